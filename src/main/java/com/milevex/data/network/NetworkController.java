@@ -1,0 +1,1479 @@
+package com.milevex.data.network;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.milevex.AppClass;
+import com.milevex.data.AppSession;
+import com.milevex.data.local.AppSharedPreferences;
+import com.milevex.data.local.CalendarCode;
+import com.milevex.data.models.ApiObjResponse;
+import com.milevex.data.models.CompanyBaseUrls;
+import com.milevex.data.models.FileData;
+import com.milevex.data.models.FileUploadResponse;
+import com.milevex.data.models.PaymentMethod;
+import com.milevex.data.models.ProgressRequestBody;
+import com.milevex.data.models.ShiftSchedule;
+import com.milevex.data.models.TimeSheetObj;
+import com.milevex.data.models.UpdateDeviceToken;
+import com.milevex.data.models.UserSecurityHeader;
+import com.milevex.data.models.UserSettingRespModel;
+import com.milevex.data.models.approvaldoms.ApprovalItem;
+import com.milevex.data.models.approvaldoms.ScreenFilter;
+import com.milevex.data.models.approvaldoms.StatusFilter;
+import com.milevex.data.models.domexpenses.ExpenseFormResp;
+import com.milevex.data.models.encashdoms.EncashListDataItem;
+import com.milevex.data.models.encashdoms.LeaveEncahsmentDetail;
+import com.milevex.data.models.encashdoms.SubmitLeaveEncashment;
+import com.milevex.data.models.encashdoms.UpdateLeaveEncashment;
+import com.milevex.data.models.expensesdoms.ExpenseDetail;
+import com.milevex.data.models.expensesdoms.ExpenseListObj;
+import com.milevex.data.models.expensesdoms.SubmitExpense;
+import com.milevex.data.models.holidays.Holiday;
+import com.milevex.data.models.holidays.HolidaysResponse;
+import com.milevex.data.models.leavedoms.ApplicationCodes;
+import com.milevex.data.models.leavedoms.HalfLeave;
+import com.milevex.data.models.leavedoms.LeaveApplication;
+import com.milevex.data.models.leavedoms.LeaveBalance;
+import com.milevex.data.models.leavedoms.LeaveReason;
+import com.milevex.data.models.leavedoms.LeaveResponseItem;
+import com.milevex.data.models.leavedoms.LeaveSummaryItem;
+import com.milevex.data.models.leavedoms.LeaveType;
+import com.milevex.data.models.network.AppBaseResponse;
+import com.milevex.data.models.network.AppBaseResponseSingleObject;
+import com.milevex.data.models.network.ApprovalDetailResponse;
+import com.milevex.data.models.network.AuthResp;
+import com.milevex.data.models.network.ProfileData;
+import com.milevex.data.models.network.ProfileSettingResp;
+import com.milevex.data.models.network.RespLeaveTypes;
+import com.milevex.data.models.network.profilesettings.ProfileSettingUpdate;
+import com.milevex.data.models.payslipdoms.PaySlipItem;
+import com.milevex.data.models.payslipdoms.PaySlipProcessPeriod;
+import com.milevex.data.models.userprofile.ActiveEmployee;
+import com.milevex.data.models.userprofile.TeamResponse;
+import com.milevex.data.models.userprofile.UserByIdResponse;
+import com.milevex.data.models.userprofile.UserDetailData;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * @Description - Used for implementing network interactions.
+ */
+
+public class NetworkController extends NetworkControllerBase {
+
+    /**
+     * Shared instance. Each public method below enqueues one request and reports the outcome
+     * through the base class's post helpers. Success and failure of one method carry the same
+     * numeric code, so a single listener sees both outcomes.
+     */
+    private static NetworkController sNetworkController;
+
+    private final String unknownError = "Unknown Error Occurred";
+
+    /**
+     * Private so that instances come only through getInstance. The reports helper is created here
+     * once per controller.
+     */
+    private NetworkController() {
+        reportsNetworkController = new ReportsNetworkController();
+    }
+
+    /**
+     * Returns the shared controller and builds it on the first call. This null check runs without
+     * holding the lock.
+     */
+    public static NetworkController getInstance() {
+        if (sNetworkController == null) {
+            sNetworkController = getNewInstance();
+        }
+        return sNetworkController;
+    }
+
+    /**
+     * Only this factory step is synchronized. Under the class lock it rechecks the shared field
+     * and otherwise builds a new controller. It never assigns sNetworkController itself;
+     * getInstance stores the result.
+     */
+    private static synchronized NetworkController getNewInstance() {
+
+        if (sNetworkController != null) {
+            return sNetworkController;
+        }
+        return new NetworkController();
+    }
+
+    //end of singleton initialization
+
+    /**
+     * This method is used for getting base urls by company name
+     *
+     * @param customerName name of company
+     */
+    public void getBaseUrlsByCompanyName(String customerName) {
+
+        // Both service handles are cleared before the lookup. login and updateDeviceToken recreate
+        // the auth handle from MileVexAuthServiceFactory whenever they find it null, so the
+        // reset takes effect on the next call to either of them.
+        mileVexEndApi = null;
+        mileVexAuthEndApi = null;
+        baseUrlApiServiceFactory.getBaseUrlsByCustomerName("YOUR_API_KEY", customerName).enqueue(new Callback<AppBaseResponse<CompanyBaseUrls>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<CompanyBaseUrls>> call, Response<AppBaseResponse<CompanyBaseUrls>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<CompanyBaseUrls> response1 = response.body();
+                    // A 2xx reply counts as success only if the error flag is off and at least one
+                    // CompanyBaseUrls entry came back. Only the first entry is posted. An empty
+                    // list is reported as a failure, and the server's message is passed on
+                    // unchanged, without errorMessage.
+                    if (!response1.respMessageContainer.messageObject.isError && !response1.data.isEmpty()) {
+                        postEventSingleResponse(true, 22, "success", response1.data.get(0));
+                    } else {
+                        postEventSingleResponse(false, 22, response1.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else {
+                    postEventSingleResponse(false, 22, getErrorMessage(response.errorBody().toString()), null);
+                }
+            }
+
+            // Retrofit calls onFailure for network errors and for replies it could not convert.
+            // Non-2xx status codes do not come here; they arrive in onResponse with isSuccessful
+            // false.
+            @Override
+            public void onFailure(Call<AppBaseResponse<CompanyBaseUrls>> call, Throwable t) {
+                // Concatenating with "" turns a null throwable message into the text "null". The
+                // string given to errorMessage is therefore never null here.
+                postEventSingleResponse(false, 22, errorMessage("" + t.getMessage()), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for login
+     *
+     * @param username
+     * @param password
+     * @param deviceId
+     * @param customerName
+     */
+    public void login(String username, String password, String deviceId, String customerName) {
+        // The auth handle is created lazily. getBaseUrlsByCompanyName clears it again.
+        if (mileVexAuthEndApi == null) {
+            mileVexAuthEndApi = MileVexAuthServiceFactory.getInstance();
+        }
+        mileVexAuthEndApi.login(username, password, deviceId, customerName, "AP").enqueue(new Callback<AuthResp>() {
+            @Override
+            public void onResponse(Call<AuthResp> call, Response<AuthResp> response) {
+                if (response.isSuccessful()) {
+                    Gson gson = new Gson();
+                    AuthResp authResp = response.body();
+                    // A 2xx reply with an empty profile list is reported as wrong credentials.
+                    // When several profiles come back, only the first is used.
+                    if (!authResp.mProfileListData.isEmpty()) {
+
+                        ProfileData profileData = authResp.mProfileListData.get(0);
+                        UserSecurityHeader userSecurityHeader = authResp.mUserSecurityHeader;
+                        // The in-memory session is filled first. Then the profile and security
+                        // header are saved, and the logged-in flag is set only after both saves.
+                        // The success event is posted last, so a listener finds the session
+                        // already populated.
+                        AppSession.getInstance().setUserSecurityHeader(userSecurityHeader);
+                        AppSession.getInstance().setUserData(profileData);
+                        // Saved as Gson JSON of the model objects, so anything that reads these
+                        // preferences back has to parse them into ProfileData and
+                        // UserSecurityHeader.
+                        AppSharedPreferences.getInstance(AppClass.getAppContext()).saveUserData(gson.toJson(profileData));
+                        AppSharedPreferences.getInstance(AppClass.getAppContext()).saveSecurityHeader(gson.toJson(userSecurityHeader));
+                        AppSharedPreferences.getInstance(AppClass.getAppContext()).setIsLoggedIn(true);
+                        postEventSimpleResponse(true, 1, "Success");
+                    } else {
+                        postEventSimpleResponse(false, 1, "Email or Password incorrect");
+                    }
+                } else {
+                    // A non-2xx login reply gets the generic text, not the wrong-credentials
+                    // message, so the two cases can be told apart.
+                    postEventSimpleResponse(false, 1, unknownError);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<AuthResp> call, Throwable t) {
+                postEventSimpleResponse(false, 1, "" + getErrorMessage(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * This method is used for update device token to server
+     *
+     * @param body Model Working as request body
+     */
+    public void updateDeviceToken(UpdateDeviceToken body) {
+        if (mileVexAuthEndApi == null) {
+            mileVexAuthEndApi = MileVexAuthServiceFactory.getInstance();
+        }
+        mileVexAuthEndApi.updateDeviceToken(body).enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse objResponse = response.body();
+                    if (!objResponse.isError)
+                        postEventSimpleResponse(true, 16, "success");
+                    else
+                        postEventSimpleResponse(false, 16, errorMessage(objResponse.errorMessage));
+                } else {
+                    postEventSimpleResponse(false, 16, unknownError);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                // errorMessage returns a non-null, non-empty argument unchanged. This line
+                // therefore always posts "Unknown Error Occurred", whatever the throwable held.
+                postEventSimpleResponse(false, 16, errorMessage(unknownError));
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting leave types
+     *
+     * @param applicationCode
+     * @param userID
+     */
+    public void getLeaveTypes(String applicationCode, String userID) {
+        // The list comes from leaveTypeList rather than a data field. Results are posted under
+        // code 2. A flagged error posts the server message unchanged, without errorMessage.
+        getMileVexEndApi().getLeaveTypes(applicationCode, userID).enqueue(new Callback<RespLeaveTypes>() {
+            @Override
+            public void onResponse(Call<RespLeaveTypes> call, Response<RespLeaveTypes> response) {
+                if (response.isSuccessful()) {
+                    RespLeaveTypes respLeaveTypes = response.body();
+                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, 2, "success", respLeaveTypes.leaveTypeList);
+                    } else {
+                        postEventListResponse(false, 2, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else {
+                    postEventListResponse(false, 2, "UnKnown Error", null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RespLeaveTypes> call, Throwable t) {
+                postEventListResponse(false, 2, "" + getErrorMessage(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting reasons for leave
+     *
+     * @param applicationCode
+     **/
+    public void getLeaveReasons(String applicationCode) {
+        // Posts the reason list under code 6. A flagged error posts the server text unchanged; a
+        // non-2xx reply posts "UnKnown Error".
+        getMileVexEndApi().getLeaveReasons(applicationCode).enqueue(new Callback<AppBaseResponse<LeaveReason>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<LeaveReason>> call, Response<AppBaseResponse<LeaveReason>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<LeaveReason> respLeaveTypes = response.body();
+                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, 6, "success", respLeaveTypes.data);
+                    } else {
+                        postEventListResponse(false, 6, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else {
+                    postEventListResponse(false, 6, "UnKnown Error", null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<LeaveReason>> call, Throwable t) {
+                postEventListResponse(false, 6, "" + getErrorMessage(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting calendar codes
+     * **/
+    public void getCalendarCodes() {
+        // Posts the calendar codes under code 3, with the same error handling as getLeaveReasons.
+        getMileVexEndApi().getCalenderCodes().enqueue(new Callback<AppBaseResponse<CalendarCode>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<CalendarCode>> call, Response<AppBaseResponse<CalendarCode>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<CalendarCode> respLeaveTypes = response.body();
+                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, 3, "success", respLeaveTypes.data);
+                    } else {
+                        postEventListResponse(false, 3, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else {
+                    postEventListResponse(false, 3, "UnKnown Error", null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<CalendarCode>> call, Throwable t) {
+                postEventListResponse(false, 3, "" + getErrorMessage(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * This method is used for pending leaves
+     *
+     * @param userId
+     * @param startDate
+     * @param endDate
+     */
+    public void getPendingLeavesSummary(String userId, String startDate, String endDate) {
+        // Posts the summary list for the given range under code 4. Server error text is passed
+        // through unchanged.
+        getMileVexEndApi().getLeaveSummary(userId, startDate, endDate).enqueue(new Callback<AppBaseResponse<LeaveSummaryItem>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<LeaveSummaryItem>> call, Response<AppBaseResponse<LeaveSummaryItem>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<LeaveSummaryItem> respLeaveTypes = response.body();
+                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, 4, "success", respLeaveTypes.data);
+                    } else {
+                        postEventListResponse(false, 4, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else {
+                    postEventListResponse(false, 4, "UnKnown Error", null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<LeaveSummaryItem>> call, Throwable t) {
+                postEventListResponse(false, 4, "" + getErrorMessage(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting user detail by user id
+     *
+     * @param Id userId
+     */
+    public void getUserDetailById(long Id) {
+        getMileVexEndApi().getUserById(Id).enqueue(new Callback<UserByIdResponse>() {
+            @Override
+            public void onResponse(Call<UserByIdResponse> call, Response<UserByIdResponse> response) {
+                if (response.isSuccessful()) {
+                    UserByIdResponse userByIdResponse = response.body();
+                    if (!userByIdResponse.respMessageContainer.messageObject.isError) {
+                        UserDetailData data = new UserDetailData();
+                        // The user list may be null or empty. The event is still a success then:
+                        // userInfo stays unset and only reportedTo is filled.
+                        if (userByIdResponse.data != null && !userByIdResponse.data.isEmpty()) {
+                            data.userInfo = userByIdResponse.data.get(0);
+                        }
+                        data.reportedTo = userByIdResponse.reportedTo;
+
+                        postEventSingleResponse(true, 5, "success", data);
+                    } else {
+                        postEventSingleResponse(false, 5, userByIdResponse.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else {
+                    postEventSingleResponse(false, 5, "UnKnown Error", null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserByIdResponse> call, Throwable t) {
+                postEventSingleResponse(false, 5, "" + getErrorMessage(t.getMessage()), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting application codes
+     *
+     * @param appCode
+     * @param userId
+     */
+    public void getApplicationCode(String appCode, String userId) {
+        getMileVexEndApi().getApplicationCode(appCode, userId).enqueue(new Callback<ApplicationCodes>() {
+            @Override
+            public void onResponse(Call<ApplicationCodes> call, Response<ApplicationCodes> response) {
+                if (response.isSuccessful()) {
+                    ApplicationCodes applicationCodes = response.body();
+                    // Success needs a non-null applicationCode as well as the error flag being
+                    // off. On success the code itself is posted as the message, instead of
+                    // "success".
+                    if (applicationCodes.applicationCode != null && !applicationCodes.respMessageContainer.messageObject.isError) {
+                        postEventSimpleResponse(true, 7, applicationCodes.applicationCode);
+                    } else {
+                        postEventSimpleResponse(false, 7, applicationCodes.respMessageContainer.messageObject.errorMessage);
+                    }
+
+                } else
+                    postEventSimpleResponse(false, 7, "UnKnown Error");
+            }
+
+            @Override
+            public void onFailure(Call<ApplicationCodes> call, Throwable t) {
+                postEventSimpleResponse(false, 7, "" + getErrorMessage(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * This method is used for submitting leave request
+     *
+     * @param leaveRequest
+     * @param isUpdate
+     */
+    public void submitLeaveRequest(List<LeaveApplication> leaveRequest, boolean isUpdate) {
+        // The flag only chooses the endpoint. Insert and update share one callback, and both
+        // report under code 9.
+        Call<ApiObjResponse> leaveApplicationCall = isUpdate ? getMileVexEndApi().updateLeaveApplication(leaveRequest) : getMileVexEndApi().submitLeaveApplication(leaveRequest);
+        leaveApplicationCall.enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse result = response.body();
+                    if (!result.isError) {
+                        postEventSimpleResponse(true, 9, "success");
+                    } else
+                        postEventSimpleResponse(false, 9, result.errorMessage);
+                } else
+                    postEventSimpleResponse(false, 9, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                postEventSimpleResponse(false, 9, unknownError);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting user leave list
+     * **/
+    public void getLeaveList(String applicantId, String companyId) {
+        // Posts the leave list under code 8. Transport failures and non-2xx replies both post
+        // unknownError.
+        getMileVexEndApi().getLeavesList(applicantId, companyId).enqueue(new Callback<AppBaseResponse<LeaveResponseItem>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<LeaveResponseItem>> call,
+                                   Response<AppBaseResponse<LeaveResponseItem>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<LeaveResponseItem> applicationCodes = response.body();
+                    if (!applicationCodes.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, 8, unknownError, applicationCodes.data);
+                    } else {
+                        postEventListResponse(false, 8, applicationCodes.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else
+                    postEventListResponse(false, 8, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<LeaveResponseItem>> call, Throwable t) {
+                postEventListResponse(false, 8, unknownError, null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting leave details
+     **/
+    public void getLeaveDetails(long leaveId, String companyCode, String userId) {
+        // Posts the detail as a list under code 10. Listeners receive every entry in data, not a
+        // single object.
+        getMileVexEndApi().getLeaveDetails(leaveId, companyCode, userId, "0").enqueue(new Callback<AppBaseResponse<LeaveApplication>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<LeaveApplication>> call,
+                                   Response<AppBaseResponse<LeaveApplication>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<LeaveApplication> baseResponse = response.body();
+                    if (!baseResponse.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, 10, unknownError, baseResponse.data);
+                    } else {
+                        postEventListResponse(false, 10, baseResponse.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else
+                    postEventListResponse(false, 10, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<LeaveApplication>> call, Throwable t) {
+                postEventListResponse(false, 10, unknownError, null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting leave balance
+     * **/
+    public void getLeaveBalance(String applicationCode, String userId, String calendarCode) {
+        getMileVexEndApi().getLeaveBalance(applicationCode, userId, calendarCode).enqueue(new Callback<AppBaseResponse<LeaveBalance>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<LeaveBalance>> call, Response<AppBaseResponse<LeaveBalance>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<LeaveBalance> leaveBalance = response.body();
+                    // On a server-flagged error the server's own message is dropped and the
+                    // generic text is posted instead.
+                    if (!leaveBalance.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 12, "success", leaveBalance.data);
+                    else
+                        postEventListResponse(false, 12, unknownError, null);
+                } else
+                    postEventListResponse(false, 12, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<LeaveBalance>> call, Throwable t) {
+                postEventListResponse(false, 12, unknownError, null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for uploading file
+     *
+     * @param fileUri
+     * @param callbacks
+     */
+    public void uploadSingleFile(String fileUri, final ProgressRequestBody.UploadCallbacks callbacks, String destDir) {
+        // The path is opened as a local file. The outcome goes only to the supplied callbacks, not
+        // to the event bus. When callbacks is null, nothing is reported at all.
+        File file = new File(fileUri);
+        ProgressRequestBody fileBody = new ProgressRequestBody(file, callbacks);
+        // The file is sent as a multipart part under the form field "document", with the file's
+        // own name as the filename.
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("document", file.getName(), fileBody);
+
+        mileVexEndApi.uploadSingleFile(destDir, filePart).enqueue(new Callback<FileUploadResponse>() {
+            @Override
+            public void onResponse(Call<FileUploadResponse> call, Response<FileUploadResponse> response) {
+                if (response.isSuccessful()) {
+                    if (response.isSuccessful()) {
+                        FileUploadResponse fileUploadResponse = response.body();
+                        if (callbacks != null) {
+                            try {
+                                FileData fileData = fileUploadResponse.data;
+                                // Success needs a non-empty file name in the reply, and that name
+                                // is handed to onFinish. Any other 2xx reply goes to onError with
+                                // the HTTP reason phrase.
+                                if (fileData != null && fileData.name != null && !TextUtils.isEmpty(fileData.name)) {
+                                    callbacks.onFinish(fileData.name);
+                                } else {
+                                    callbacks.onError(response.message());
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else if (callbacks != null) {
+                        callbacks.onError(response.message());
+                    }
+                } else if (callbacks != null) {
+                    callbacks.onError("File Upload failed");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<FileUploadResponse> call, Throwable t) {
+                if (callbacks != null) {
+                    callbacks.onError(getErrorMessage("" + t.getMessage()));
+                }
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting profile settings
+     **/
+    public void getProfileSetting(long userId) {
+        getMileVexEndApi().getProfileSettings(userId).enqueue(new Callback<ProfileSettingResp>() {
+            @Override
+            public void onResponse(Call<ProfileSettingResp> call, Response<ProfileSettingResp> response) {
+                if (response.isSuccessful()) {
+                    ProfileSettingResp profileSettingResp = response.body();
+                    // In this reply the error flag sits under authResp.mApiObjResponse, not under
+                    // respMessageContainer as in the list calls.
+                    if (!profileSettingResp.authResp.mApiObjResponse.isError) {
+                        List<UserSettingRespModel> userSettingRespModelList = profileSettingResp.userSettingData;
+                        // Only the first settings entry is delivered to listeners.
+                        postEventSingleResponse(true, 18, "success", userSettingRespModelList.get(0));
+                    } else
+                        postEventSingleResponse(false, 18, errorMessage(profileSettingResp.authResp.mApiObjResponse.errorMessage), null);
+                } else
+                    postEventSingleResponse(false, 18, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<ProfileSettingResp> call, Throwable t) {
+                postEventSingleResponse(false, 18, errorMessage(unknownError), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for updating profile settings
+     *
+     * @param body
+     **/
+    public void updateProfileSettings(ProfileSettingUpdate body) {
+        getMileVexEndApi().updateProfileSettings(body).enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse objResponse = response.body();
+                    if (!objResponse.isError)
+                        postEventSimpleResponse(true, 17, "");
+                    else
+                        postEventSimpleResponse(false, 17, errorMessage(objResponse.errorMessage));
+                } else
+                    postEventSimpleResponse(false, 17, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                postEventSimpleResponse(false, 17, errorMessage(unknownError));
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting timeSheet
+     *
+     * @param userId
+     * @param startDate
+     * @param endDate
+     * @param appCode
+     **/
+    public void getTimeSheetByRange(String userId, String startDate, String endDate, String appCode) {
+        // Posts the time-sheet entries under code 19. Server text goes through errorMessage, so an
+        // empty message reads "No data found!".
+        getMileVexEndApi().getTimeSheetByDateRange(userId, startDate, endDate, appCode).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<TimeSheetObj>> call,
+                                   Response<AppBaseResponse<TimeSheetObj>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<TimeSheetObj> timeSheetObjResponse = response.body();
+                    if (!timeSheetObjResponse.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, 19, "success", timeSheetObjResponse.data);
+                    } else {
+                        postEventListResponse(false, 19, errorMessage(timeSheetObjResponse.respMessageContainer.messageObject.errorMessage), null);
+                    }
+                } else
+                    postEventListResponse(false, 19, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<TimeSheetObj>> call, Throwable t) {
+                // The raw throwable message is posted without errorMessage or getErrorMessage, so
+                // a missing message shows up as "null".
+                postEventListResponse(false, 19, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting user time sheet
+     */
+    public void getUserTimeSheet(String period, String userId) {
+        // Posts the time sheet for one period under code 20, with the same error handling as
+        // getTimeSheetByRange.
+        getMileVexEndApi().getUserTimeSheet(period, userId).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<TimeSheetObj>> call, Response<AppBaseResponse<TimeSheetObj>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<TimeSheetObj> timeSheetObj = response.body();
+                    if (!timeSheetObj.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, 20, "success", timeSheetObj.data);
+                    } else {
+                        postEventListResponse(false, 20, errorMessage(timeSheetObj.respMessageContainer.messageObject.errorMessage), null);
+                    }
+                } else
+                    postEventListResponse(false, 20, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<TimeSheetObj>> call, Throwable t) {
+                postEventListResponse(false, 20, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting Shift Schedule
+     *
+     * @param userId
+     **/
+    public void getShiftSchedule(String userId) {
+        getMileVexEndApi().getShiftSchedule(userId).enqueue(new Callback<AppBaseResponse<ShiftSchedule>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<ShiftSchedule>> call, Response<AppBaseResponse<ShiftSchedule>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<ShiftSchedule> shiftSchedule = response.body();
+                    if (!shiftSchedule.respMessageContainer.messageObject.isError) {
+                        // The schedules are posted before they are cached in AppSession. A
+                        // listener should take them from the event payload rather than from the
+                        // session.
+                        postEventListResponse(true, 21, "Success", shiftSchedule.data);
+                        AppSession.getInstance().setShiftSchedules(shiftSchedule.data);
+                    } else {
+                        postEventListResponse(false, 21, errorMessage(shiftSchedule.respMessageContainer.messageObject.errorMessage), null);
+                    }
+                } else
+                    postEventListResponse(false, 21, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<ShiftSchedule>> call, Throwable t) {
+                postEventListResponse(false, 21, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting Leave types for encashment
+     * **/
+    public void getEncashLeaveTypes() {
+        // Posts the encashable leave types under code 23. Server text goes through errorMessage;
+        // transport failures go through getErrorMessage.
+        getMileVexEndApi().getLeaveEncashLeaveTypes().enqueue(new Callback<AppBaseResponse<LeaveType>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<LeaveType>> call, Response<AppBaseResponse<LeaveType>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<LeaveType> leaveTypeList = response.body();
+                    if (!leaveTypeList.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 23, "success", leaveTypeList.data);
+                    else
+                        postEventListResponse(false, 23, errorMessage(leaveTypeList.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventListResponse(false, 23, getErrorMessage(response.errorBody().toString()), null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<LeaveType>> call, Throwable t) {
+                postEventListResponse(false, 23, getErrorMessage("" + t.getMessage()), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting Payment method for encashment
+     * **/
+    public void getPaymentMethods() {
+        // Posts the payment methods under code 24, with the same error handling as
+        // getEncashLeaveTypes.
+        getMileVexEndApi().getPaymentMethods().enqueue(new Callback<AppBaseResponse<PaymentMethod>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<PaymentMethod>> call, Response<AppBaseResponse<PaymentMethod>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<PaymentMethod> paymentList = response.body();
+                    if (!paymentList.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 24, "success", paymentList.data);
+                    else
+                        postEventListResponse(false, 24, errorMessage(paymentList.respMessageContainer.messageObject.errorMessage), null);
+
+                } else
+                    postEventListResponse(false, 24, getErrorMessage(response.errorBody().toString()), null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<PaymentMethod>> call, Throwable t) {
+                postEventListResponse(false, 24, getErrorMessage("" + t.getMessage()), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used to submit leave encashment
+     * @param submitLeaveEncashment
+     * **/
+    public void submitLeaveEncashments(List<SubmitLeaveEncashment> submitLeaveEncashment) {
+        // The whole list is sent in one request and reported under code 25. The success event has
+        // an empty message.
+        getMileVexEndApi().submitLeaveEncashments(submitLeaveEncashment).enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse singleObject = response.body();
+                    if (!singleObject.isError)
+                        postEventSimpleResponse(true, 25, "");
+                    else
+                        postEventSimpleResponse(false, 25, errorMessage(singleObject.errorMessage));
+                } else
+                    postEventSimpleResponse(false, 25, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                postEventSimpleResponse(false, 25, "" + t.getMessage());
+            }
+        });
+
+    }
+
+    /**
+     * This method is used to update leave encashment
+     * @param body
+     * **/
+    public void updateLeaveEncahsment(List<UpdateLeaveEncashment> body) {
+        // The whole list is sent in one request and reported under code 26.
+        getMileVexEndApi().updateLeaveEncashments(body).enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse singleObjectApiResp = response.body();
+                    if (!singleObjectApiResp.isError)
+                        postEventSimpleResponse(true, 26, "Successfully update");
+                    else
+                        postEventSimpleResponse(false, 26, errorMessage(singleObjectApiResp.errorMessage));
+                } else
+                    postEventSimpleResponse(false, 26, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                postEventSimpleResponse(false, 26, "" + t.getMessage());
+            }
+        });
+
+    }
+
+    /**
+     * This method is used for getting leave encashments detail
+     * @param  encashRequestID
+     * **/
+    public void getLeaveEncashDetails(String encashRequestID) {
+        // Posts the detail entries as a list under code 28.
+        getMileVexEndApi().getLeaveEncashmentDetail(0, encashRequestID).enqueue(new Callback<AppBaseResponse<LeaveEncahsmentDetail>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<LeaveEncahsmentDetail>> call,
+                                   Response<AppBaseResponse<LeaveEncahsmentDetail>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<LeaveEncahsmentDetail> leaveEncahsmentDetail = response.body();
+                    if (!leaveEncahsmentDetail.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 28, "success", leaveEncahsmentDetail.data);
+                    else
+                        postEventListResponse(false, 28, errorMessage(leaveEncahsmentDetail.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventListResponse(false, 28, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<LeaveEncahsmentDetail>> call, Throwable t) {
+                postEventListResponse(false, 28, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting leave encashments
+     * **/
+    public void getLeaveEncashments(String companyId, String userId) {
+        // Posts the encashment requests under code 29.
+        getMileVexEndApi().getLeaveEncashmentRequests(companyId, userId).enqueue(new Callback<AppBaseResponse<EncashListDataItem>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<EncashListDataItem>> call,
+                                   Response<AppBaseResponse<EncashListDataItem>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<EncashListDataItem> encahsmentDetailResp = response.body();
+                    if (!encahsmentDetailResp.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 29, "success", encahsmentDetailResp.data);
+                    else
+                        postEventListResponse(false, 29, errorMessage(encahsmentDetailResp.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventListResponse(false, 29, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<EncashListDataItem>> call, Throwable t) {
+                postEventListResponse(false, 29, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for deleting leave encashments
+     * @param encashRequestID
+     * **/
+    public void deleteLeaveEncash(String encashRequestID) {
+        getMileVexEndApi().deleteLeaveEncash(encashRequestID).enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse respObj = response.body();
+                    if (!respObj.isError)
+                        postEventSimpleResponse(true, 27, "success");
+                    else
+                        postEventSimpleResponse(true, 27, "Deletion of Record failed");
+                } else
+                    postEventSimpleResponse(true, 27, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                postEventSimpleResponse(true, 27, "" + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting Payroll periods
+     * **/
+    public void getPaySlipProcessPeriods() {
+
+        // Posts the payroll periods under code 30.
+        getMileVexEndApi().getPaySlipPeriods().enqueue(new Callback<AppBaseResponse<PaySlipProcessPeriod>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<PaySlipProcessPeriod>> call,
+                                   Response<AppBaseResponse<PaySlipProcessPeriod>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<PaySlipProcessPeriod> paySlipProcessPeriod = response.body();
+                    if (!paySlipProcessPeriod.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 30, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), paySlipProcessPeriod.data);
+                    else
+                        postEventListResponse(false, 30, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventListResponse(false, 30, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<PaySlipProcessPeriod>> call, Throwable t) {
+                postEventListResponse(false, 30, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting salary slip
+     * @param companyCode
+     * @param payPeriod
+     * @param userId
+     * **/
+    public void getSalarySlip(String companyCode, String payPeriod, String userId) {
+
+        // The service takes userId before payPeriod, the reverse of this method's parameters. Keep
+        // the mapping in step when changing either signature.
+        getMileVexEndApi().getSalarySlip(companyCode, userId, payPeriod).enqueue(
+                new Callback<AppBaseResponse<PaySlipItem>>() {
+                    @Override
+                    public void onResponse(Call<AppBaseResponse<PaySlipItem>> call,
+                                           Response<AppBaseResponse<PaySlipItem>> response) {
+                        if (response.isSuccessful()) {
+                            AppBaseResponse<PaySlipItem> paySlipItem = response.body();
+                            if (!paySlipItem.respMessageContainer.messageObject.isError)
+                                postEventListResponse(true, 31, "success", paySlipItem.data);
+                            else
+                                postEventListResponse(false, 31, errorMessage(paySlipItem.respMessageContainer.messageObject.errorMessage), null);
+                        } else
+                            postEventListResponse(false, 31, unknownError, null);
+                    }
+
+                    @Override
+                    public void onFailure(Call<AppBaseResponse<PaySlipItem>> call, Throwable t) {
+                        postEventListResponse(false, 31, "" + t.getMessage(), null);
+                    }
+                });
+    }
+
+    /**
+     * This method is used for getting Expense form
+     * **/
+    public void getExpenseForm() {
+
+        // This reply carries a single ExpenseFormResp, so it is posted through the single-object
+        // helper under code 32.
+        getMileVexEndApi().getExpenseForm().enqueue(new Callback<AppBaseResponseSingleObject<ExpenseFormResp>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponseSingleObject<ExpenseFormResp>> call,
+                                   Response<AppBaseResponseSingleObject<ExpenseFormResp>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponseSingleObject<ExpenseFormResp> respModel = response.body();
+                    if (!respModel.respMessageContainer.messageObject.isError)
+                        postEventSingleResponse(true, 32, "success", respModel.data);
+                    else
+                        postEventSingleResponse(false, 32, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventSingleResponse(false, 32, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponseSingleObject<ExpenseFormResp>> call, Throwable t) {
+                postEventSingleResponse(false, 32, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting expense list
+     * @param userId
+     * **/
+    public void getExpenseList(long userId) {
+        // Posts the expense list under code 35. The failure events here use the post helper
+        // without a list argument.
+        getMileVexEndApi().getExpenseList(userId).enqueue(new Callback<AppBaseResponse<ExpenseListObj>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<ExpenseListObj>> call, Response<AppBaseResponse<ExpenseListObj>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<ExpenseListObj> respModel = response.body();
+                    if (!respModel.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 35, "success", respModel.data);
+                    else
+                        postEventListResponse(false, 35, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                } else
+                    postEventListResponse(false, 35, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<ExpenseListObj>> call, Throwable t) {
+                postEventListResponse(false, 35, "" + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * This method is used for submitting expense
+     * **/
+    public void addExpense(List<SubmitExpense> body) {
+        // Submits the whole list in one request and reports under code 37.
+        getMileVexEndApi().addExpense(body).enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse respModel = response.body();
+                    if (!respModel.isError)
+                        postEventSimpleResponse(true, 37, "success");
+                    else
+                        postEventSimpleResponse(false, 37, errorMessage(respModel.errorMessage));
+                } else
+                    postEventSimpleResponse(false, 37, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                postEventSimpleResponse(false, 37, "" + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * This method is used to update expense
+     * @param  body
+     * **/
+    public void updateExpense(List<SubmitExpense> body) {
+        // Sends the whole list in one request and reports under code 33.
+        getMileVexEndApi().updateExpense(body).enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse objResponse = response.body();
+                    if (!objResponse.isError)
+                        postEventSimpleResponse(true, 33, "success");
+                    else
+                        postEventSimpleResponse(false, 33, errorMessage(objResponse.errorMessage));
+
+                } else
+                    postEventSimpleResponse(false, 33, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                postEventSimpleResponse(false, 33, "" + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting expense by id
+     * @param id
+     * **/
+    public void getExpenseDetailById(String id) {
+        // Posts the detail entries as a list under code 34.
+        getMileVexEndApi().getExpenseById(id).enqueue(new Callback<AppBaseResponse<ExpenseDetail>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<ExpenseDetail>> call,
+                                   Response<AppBaseResponse<ExpenseDetail>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<ExpenseDetail> respModel = response.body();
+                    if (!respModel.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 34, "success", respModel.data);
+                    else
+                        postEventListResponse(false, 34, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                } else
+                    postEventListResponse(false, 34, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<ExpenseDetail>> call, Throwable t) {
+                postEventListResponse(false, 34, "" + t.getMessage());
+            }
+        });
+
+    }
+
+    /**
+     * This method is used for deleting expense by its id
+     * @param id
+     * **/
+    public void deleteExpense(String id) {
+        // Reports the deletion under code 36. Server text goes through errorMessage.
+        getMileVexEndApi().deleteExpense(id).enqueue(new Callback<ApiObjResponse>() {
+            @Override
+            public void onResponse(Call<ApiObjResponse> call, Response<ApiObjResponse> response) {
+                if (response.isSuccessful()) {
+                    ApiObjResponse objResponse = response.body();
+                    if (!objResponse.isError)
+                        postEventSimpleResponse(true, 36, "success");
+                    else
+                        postEventSimpleResponse(false, 36, errorMessage(objResponse.errorMessage));
+
+                } else
+                    postEventSimpleResponse(false, 36, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<ApiObjResponse> call, Throwable t) {
+                postEventSimpleResponse(false, 36, "" + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting statuses list
+     * **/
+    public void getStatusList() {
+        // Posts the status filter list under code 38.
+        getMileVexEndApi().getStatusesList().enqueue(new Callback<AppBaseResponse<StatusFilter>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<StatusFilter>> call,
+                                   Response<AppBaseResponse<StatusFilter>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<StatusFilter> respModel = response.body();
+                    if (!respModel.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 38, "success", respModel.data);
+                    else
+                        postEventListResponse(false, 38, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventListResponse(false, 38, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<StatusFilter>> call, Throwable t) {
+                postEventListResponse(false, 38, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting filters screen list
+     * @param id
+     * **/
+    public void getFilterScreenList(long id) {
+        // Posts the screen filters for the given id under code 39.
+        getMileVexEndApi().getScreenFilters(id).enqueue(new Callback<AppBaseResponse<ScreenFilter>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<ScreenFilter>> call,
+                                   Response<AppBaseResponse<ScreenFilter>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<ScreenFilter> respFilterList = response.body();
+                    if (!respFilterList.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 39, "success", respFilterList.data);
+                    else
+                        postEventListResponse(false, 39, errorMessage(respFilterList.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventListResponse(false, 39, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<ScreenFilter>> call, Throwable t) {
+                postEventListResponse(false, 39, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+
+    /**
+     * This method is used for getting approval list
+     * **/
+    public void getApprovalList(String userId, String statusId, String startDate, String endDate, String moduleId) {
+        // Posts the approvals matching all five filters under code 40.
+        getMileVexEndApi().getApprovalList(userId, statusId,
+                        startDate, endDate, moduleId)
+                .enqueue(new Callback<AppBaseResponse<ApprovalItem>>() {
+                    @Override
+                    public void onResponse(Call<AppBaseResponse<ApprovalItem>> call,
+                                           Response<AppBaseResponse<ApprovalItem>> response) {
+                        if (response.isSuccessful()) {
+                            AppBaseResponse<ApprovalItem> respModel = response.body();
+                            if (!respModel.respMessageContainer.messageObject.isError)
+                                postEventListResponse(true, 40, "success", respModel.data);
+                            else
+                                postEventListResponse(false, 40, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                        } else
+                            postEventListResponse(false, 40, unknownError, null);
+                    }
+
+                    @Override
+                    public void onFailure(Call<AppBaseResponse<ApprovalItem>> call, Throwable t) {
+                        postEventListResponse(false, 40, "" + t.getMessage(), null);
+                    }
+                });
+    }
+
+    /**
+     * This method is used for approving or rejecting approval
+     * @param approvalId
+     * @param moduleId
+     * @param action
+     * @param userId
+     * @param companyId
+     * @param comment
+     * @param docType
+     * **/
+    public void approveRejectApproval(String approvalId, String moduleId, String action, String userId, String companyId,
+                                      String comment, String docType) {
+
+        // The service takes action before moduleId, unlike this method's parameter order. Keep the
+        // mapping in step when changing either signature.
+        getMileVexEndApi().acceptRejectApproval(approvalId, action, moduleId, userId, companyId, comment, docType).enqueue(new Callback<AppBaseResponseSingleObject<Object>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponseSingleObject<Object>> call,
+                                   Response<AppBaseResponseSingleObject<Object>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponseSingleObject<Object> respModel = response.body();
+                    if (!respModel.respMessageContainer.messageObject.isError)
+                        postEventSimpleResponse(true, 41, "success");
+                    else
+                        postEventSimpleResponse(false, 41, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                } else
+                    postEventSimpleResponse(false, 41, unknownError);
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponseSingleObject<Object>> call, Throwable t) {
+                postEventSimpleResponse(false, 41, "" + t.getMessage());
+            }
+        });
+
+
+    }
+
+    /**
+     * This method is used for getting approval details
+     * @param approvalId
+     * @param docType
+     * @param userId
+     ***/
+    public void getApprovalDetails(String approvalId, String docType, String userId) {
+        getMileVexEndApi().getApprovalDetail(approvalId, docType, userId).enqueue(new Callback<ApprovalDetailResponse>() {
+            @Override
+            public void onResponse(Call<ApprovalDetailResponse> call, Response<ApprovalDetailResponse> response) {
+                if (response.isSuccessful()) {
+                    ApprovalDetailResponse objResp = response.body();
+                    // No error flag is read here. Every 2xx reply is posted as a success with the
+                    // whole response object as payload.
+                    postEventSingleResponse(true, 42, "success", objResp);
+                } else
+                    postEventSingleResponse(false, 42, unknownError, null);
+            }
+
+            @Override
+            public void onFailure(Call<ApprovalDetailResponse> call, Throwable t) {
+                postEventSingleResponse(false, 42, t.getMessage(), null);
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting user team
+     * **/
+    public void getUserTeam(String userId, String companyCode) {
+        getMileVexEndApi().getUserTeam(userId, companyCode).enqueue(new Callback<TeamResponse>() {
+            @Override
+            public void onResponse(Call<TeamResponse> call, Response<TeamResponse> response) {
+                if (response.isSuccessful()) {
+                    TeamResponse teamResponse = response.body();
+                    if (!teamResponse.respMessageContainer.messageObject.isError) {
+                        UserDetailData data = new UserDetailData();
+                        // Fills the same UserDetailData model as getUserDetailById, but from the
+                        // team reply and with the team list set. It posts under code 43, not 5.
+                        data.userInfo = teamResponse.userInfo;
+                        data.team = teamResponse.userTeam;
+                        data.reportedTo = teamResponse.reportedTo;
+                        postEventSingleResponse(true, 43, "success", data);
+                    } else {
+                        postEventSingleResponse(false, 43, teamResponse.respMessageContainer.messageObject.errorMessage, null);
+                    }
+                } else {
+                    postEventSingleResponse(false, 43, "UnKnown Error", null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TeamResponse> call, Throwable t) {
+                postEventSingleResponse(false, 43, "" + getErrorMessage(t.getMessage()), null);
+            }
+        });
+    }
+
+    public void getNotificationHistory() {
+
+    }
+
+    /**
+     * This method is used for getting half leave data info
+     * **/
+    public void getHalfLeaveDataInfo() {
+        // Posts the half-leave entries under code 48. A non-2xx reply posts its own fixed text
+        // rather than unknownError.
+        getMileVexEndApi().getHalfLeaveData().enqueue(new Callback<AppBaseResponse<HalfLeave>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<HalfLeave>> call, Response<AppBaseResponse<HalfLeave>> response) {
+                if (response.isSuccessful()) {
+                    AppBaseResponse<HalfLeave> respType = response.body();
+                    if (!respType.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 48, "success", respType.data);
+                    else
+                        postEventListResponse(false, 48, errorMessage(respType.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventListResponse(false, 48, "Unknown error occurred");
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<HalfLeave>> call, Throwable t) {
+                postEventListResponse(false, 48, "" + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting company active employees list
+     * @param companyId
+     * **/
+    public void getActiveEmployeeList(String companyId) {
+        // Posts the company's active employees under code 49.
+        getMileVexEndApi().getCompanyActiveEmployees(companyId).enqueue(new Callback<AppBaseResponse<ActiveEmployee>>() {
+            @Override
+            public void onResponse(Call<AppBaseResponse<ActiveEmployee>> call,
+                                   Response<AppBaseResponse<ActiveEmployee>> response) {
+
+                if (response.isSuccessful()) {
+                    AppBaseResponse<ActiveEmployee> respModel = response.body();
+                    if (!respModel.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, 49, "success", respModel.data);
+                    else
+                        postEventListResponse(false, 49, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                } else
+                    postEventListResponse(false, 49, "Unknown error occurred");
+            }
+
+            @Override
+            public void onFailure(Call<AppBaseResponse<ActiveEmployee>> call, Throwable t) {
+                postEventListResponse(false, 49, "" + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * This method is used for getting holidays
+     * **/
+    public void getHolidays() {
+        getMileVexEndApi().getHolidayCalender().enqueue(new Callback<HolidaysResponse>() {
+            @Override
+            public void onResponse(Call<HolidaysResponse> call, Response<HolidaysResponse> response) {
+                if (response.isSuccessful()) {
+                    HolidaysResponse holidaysResponse = response.body();
+                    // This reply keeps its error flag under objSecurity rather than
+                    // respMessageContainer.
+                    if (!holidaysResponse.objSecurity.messageObject.isError) {
+                        List<Holiday> holidays = holidaysResponse.holidayList;
+                        // The holidays are cached in AppSession before the event is posted, so a
+                        // listener may read them from the session or from the payload.
+                        AppSession.getInstance().setHolidays(holidays);
+                        postEventSingleResponse(true, 50, "success", holidaysResponse);
+                    } else {
+                        postEventSingleResponse(false, 50, errorMessage(holidaysResponse.objSecurity.messageObject.errorMessage), null);
+                    }
+                } else {
+                    postEventSingleResponse(false, 50, "Unknown error occurred", null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HolidaysResponse> call, Throwable t) {
+                postEventSingleResponse(false, 50, "" + t.getMessage(), null);
+            }
+        });
+    }
+
+
+    /**
+     * Turns server text into a display message. null gives "Unknown Error Occurred", the same text
+     * as unknownError. An empty string gives "No data found!". Anything else is returned as is;
+     * for example, errorMessage("Bad period") returns "Bad period".
+     */
+    private String errorMessage(String error) {
+        if (error == null)
+            return "Unknown Error Occurred";
+        return emptyCheck(error);
+    }
+
+    /**
+     * Expects a non-null argument. errorMessage calls it only after its own null check.
+     */
+    private String emptyCheck(String error) {
+        if (error.isEmpty())
+            return "No data found!";
+        return error;
+    }
+
+    /**
+     * Assigned once in the private constructor and used only by the three report methods below.
+     */
+    private ReportsNetworkController reportsNetworkController;
+
+    /**
+     * This method is used for getting leaves report
+     *
+     * @param startDate
+     * @param endDate
+     */
+    public void getLeavesReport(String startDate, String endDate) {
+        // The API handle is fetched on each call and passed along, so the reports controller keeps
+        // none of its own.
+        reportsNetworkController.getLeavesReport(startDate, endDate, getMileVexEndApi());
+    }
+
+    /**
+     * This method is used for getting Attendance report
+     *
+     * @param startDate
+     * @param endDate
+     */
+    public void getAttendanceReport(String startDate, String endDate) {
+        reportsNetworkController.getAttendanceReport(startDate, endDate, getMileVexEndApi());
+    }
+
+    /**
+     * This method is used for getting Expense report
+     *
+     * @param startDate
+     * @param endDate
+     */
+    public void getExpenseReport(String startDate, String endDate) {
+        reportsNetworkController.getExpenseReport(startDate, endDate, getMileVexEndApi());
+    }
+
+}

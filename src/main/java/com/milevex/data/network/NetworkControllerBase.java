@@ -1,0 +1,65 @@
+package com.milevex.data.network;
+
+import com.google.gson.Gson;
+import com.milevex.data.events.ListDataEvent;
+import com.milevex.data.events.SimpleEvent;
+import com.milevex.data.events.SingleDataEvent;
+import com.milevex.data.models.network.TopResponse;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class NetworkControllerBase {
+    protected final String UNKNOWN_ERROR = "Unknown error occurred";
+    protected IMileVexEndApi mileVexEndApi = null;
+    protected IMileVexEndApi mileVexAuthEndApi = null;
+    protected IMileVexEndApi baseUrlApiServiceFactory = BaseUrlApiServiceFactory.getInstance();
+
+    protected String getErrorMessage(String errorBody) {
+        try {
+            return new Gson().fromJson(errorBody, TopResponse.class).message;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "Unknown Error Occurred";
+        }
+    }
+
+    public void postEventSingleResponse(boolean success, int listType, String message, Object dataModel) {
+        SingleDataEvent bus = new SingleDataEvent(success, listType, message, dataModel);
+        EventBus.getDefault().post(bus);
+    }
+
+    public void postEventListResponse(boolean success, int listType, String message, List dataModel) {
+        ListDataEvent bus = new ListDataEvent(success, listType, message, dataModel);
+        EventBus.getDefault().post(bus);
+    }
+
+    protected void postEventListResponse(boolean success, int listType, String message) {
+        ListDataEvent bus = new ListDataEvent(success, listType, message);
+        EventBus.getDefault().post(bus);
+    }
+
+    protected void postEventSimpleResponse(boolean success, int listType, String message) {
+        SimpleEvent bus = new SimpleEvent(success, listType, message);
+        EventBus.getDefault().post(bus);
+    }
+
+    public void initApiService() {
+        if (mileVexEndApi != null) {
+            mileVexEndApi = null;
+        }
+        mileVexEndApi = MileVexServiceFactory.getInstance();
+    }
+
+    protected IMileVexEndApi getMileVexEndApi() {
+        if (this.mileVexEndApi != null) return this.mileVexEndApi;
+        mileVexEndApi = MileVexServiceFactory.getInstance();
+        return this.mileVexEndApi;
+    }
+
+    public void setIMileVexEndApi(IMileVexEndApi api) {
+        this.mileVexEndApi = api;
+    }
+
+}

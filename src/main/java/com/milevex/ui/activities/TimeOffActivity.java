@@ -1,0 +1,94 @@
+package com.milevex.ui.activities;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.milevex.R;
+import com.milevex.ui.AppBaseActivity;
+import com.milevex.ui.approval.ApprovalFragment;
+import com.milevex.ui.expenses.ExpensesFragment;
+import com.milevex.ui.fragments.AlertsFragment;
+import com.milevex.ui.fragments.InterviewFragment;
+import com.milevex.ui.fragments.OrgHierarchyFragment;
+import com.milevex.ui.fragments.ReportFragment;
+import com.milevex.ui.fragments.SettingsFragment;
+import com.milevex.ui.fragments.TeamFragment;
+import com.milevex.ui.payslip.PaySlipFragment;
+import com.milevex.ui.timeoff.TimeOffFragment;
+import com.milevex.ui.timesheet.TimeSheetHostFragment;
+
+import teldavio.khakhrani.miscellaneous.base.BaseFragment;
+
+/**
+ * Hosts one feature fragment, chosen by an index passed in the launch intent.
+ */
+public class TimeOffActivity extends AppBaseActivity {
+
+    @BindView(R.id.container)
+    protected FrameLayout container;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.time_off_activity);
+        ButterKnife.bind(this);
+
+        // The intent extras must hold a Bundle under "bundle", otherwise this throws a
+        // NullPointerException. A missing "fragment_key" reads as 0 and opens TimeOffFragment.
+        Bundle bundle = getIntent().getExtras().getBundle("bundle");
+        startFragment(bundle.getInt("fragment_key"));
+    }
+
+    public void startFragment(int index) {
+        // Indices 0 to 10 map to fragments. Any other value shows nothing and leaves the container
+        // empty.
+        switch (index) {
+            case 0:
+                showFragment(new TimeOffFragment());
+                break;
+            case 1:
+                showFragment(new TimeSheetHostFragment());
+                break;
+            case 2:
+                showFragment(new OrgHierarchyFragment());
+                break;
+            case 3:
+                showFragment(new TeamFragment());
+                break;
+            case 4:
+                showFragment(new PaySlipFragment());
+                break;
+            case 5:
+                showFragment(new ExpensesFragment());
+                break;
+            case 6:
+                showFragment(new ReportFragment());
+                break;
+            case 7:
+                showFragment(new ApprovalFragment());
+                break;
+            case 8:
+                showFragment(new SettingsFragment());
+                break;
+            case 9:
+                showFragment(new InterviewFragment());
+                break;
+            case 10:
+                showFragment(new AlertsFragment());
+                break;
+        }
+    }
+
+    private void showFragment(BaseFragment fragment) {
+        // Every fragment is placed in the same container view.
+        changeFragment(fragment, R.id.container);
+    }
+
+    @Override
+    protected void setLang() {
+
+    }
+}

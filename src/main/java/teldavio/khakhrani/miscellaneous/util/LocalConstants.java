@@ -1,0 +1,8 @@
+package teldavio.khakhrani.miscellaneous.util;
+
+/**
+ * Declares no constants or methods.
+ */
+public class LocalConstants {
+
+}
