@@ -190,7 +190,7 @@ public class AppUtils {
     }
     public static void clearData(Context context) {
         AppSharedPreferences.getInstance(context).clearData();
-        AppSession.getInstance();
+        AppSession.getInstance().clearData();
         NetworkController.getInstance().setIMileVexEndApi(null);
     }
     public static ArrayList<Expense> getExpenses(){

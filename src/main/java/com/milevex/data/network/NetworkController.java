@@ -558,7 +558,7 @@ public class NetworkController extends NetworkControllerBase {
         // own name as the filename.
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("document", file.getName(), fileBody);
 
-        mileVexEndApi.uploadSingleFile(destDir, filePart).enqueue(new Callback<FileUploadResponse>() {
+        getMileVexEndApi().uploadSingleFile(destDir, filePart).enqueue(new Callback<FileUploadResponse>() {
             @Override
             public void onResponse(Call<FileUploadResponse> call, Response<FileUploadResponse> response) {
                 if (response.isSuccessful()) {
@@ -917,14 +917,14 @@ public class NetworkController extends NetworkControllerBase {
                     if (!respObj.isError)
                         postEventSimpleResponse(true, 27, "success");
                     else
-                        postEventSimpleResponse(true, 27, "Deletion of Record failed");
+                        postEventSimpleResponse(false, 27, "Deletion of Record failed");
                 } else
-                    postEventSimpleResponse(true, 27, unknownError);
+                    postEventSimpleResponse(false, 27, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(true, 27, "" + t.getMessage());
+                postEventSimpleResponse(false, 27, "" + t.getMessage());
             }
         });
     }

@@ -23,7 +23,6 @@ import com.milevex.data.local.AppSharedPreferences;
 import com.milevex.data.models.CompanyBaseUrls;
 import com.milevex.data.network.NetworkController;
 import com.milevex.ui.AppBaseActivity;
-import com.milevex.ui.circleProgress.MyActivity;
 
 import teldavio.khakhrani.miscellaneous.util.NetworkConnection;
 import teldavio.khakhrani.miscellaneous.util.ValidationHelper;
@@ -121,7 +120,7 @@ public class LoginActivity extends AppBaseActivity {
 
     @OnClick(R.id.tvSignUpPrompt)
     public void onSignUpPromptClick() {
-        launchActivity(MyActivity.class);
+        launchActivity(SignUpActivity.class);
     }
 
 

@@ -7,12 +7,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.milevex.R;
+import com.milevex.orghierarchy.OrgHierarchyActivity;
 import com.milevex.ui.AppBaseActivity;
 import com.milevex.ui.approval.ApprovalFragment;
 import com.milevex.ui.expenses.ExpensesFragment;
 import com.milevex.ui.fragments.AlertsFragment;
 import com.milevex.ui.fragments.InterviewFragment;
-import com.milevex.ui.fragments.OrgHierarchyFragment;
 import com.milevex.ui.fragments.ReportFragment;
 import com.milevex.ui.fragments.SettingsFragment;
 import com.milevex.ui.fragments.TeamFragment;
@@ -53,7 +53,9 @@ public class TimeOffActivity extends AppBaseActivity {
                 showFragment(new TimeSheetHostFragment());
                 break;
             case 2:
-                showFragment(new OrgHierarchyFragment());
+                // the hierarchy's levels live in OrgHierarchyActivity, which hosts the fragment
+                launchActivity(OrgHierarchyActivity.class);
+                finish();
                 break;
             case 3:
                 showFragment(new TeamFragment());

@@ -279,6 +279,7 @@ public class ApprovalFragment extends AppBaseFragment {
             else {
                 approvals.clear();
                 approvals.addAll(allCopyApprovals);
+                adapter.notifyDataSetChanged();
             }
         } else {
             rLayoutFilter.setVisibility(View.VISIBLE);
@@ -396,6 +397,7 @@ public class ApprovalFragment extends AppBaseFragment {
                 // Only results fetched with the panel hidden go into the unfiltered cache.
                 // Filtered results are never cached.
                 if (rLayoutFilter.getVisibility() == View.GONE) {
+                    allCopyApprovals.clear();
                     allCopyApprovals.addAll(approvalItems);
                 }
                 approvals.addAll(approvalItems);
@@ -425,6 +427,7 @@ public class ApprovalFragment extends AppBaseFragment {
 
     @Subscribe
     public void onEvent(SimpleEvent event) {
+        if (event.getEventId() != 41) return;
         // The row is updated in place instead of fetching the list again. The status follows the
         // last action chosen in the adapter callback.
         if (event.getStatus()) {

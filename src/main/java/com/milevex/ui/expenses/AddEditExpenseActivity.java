@@ -54,7 +54,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import teldavio.khakhrani.miscellaneous.dialogs.FilePickerDialogFragment;
+import teldavio.khakhrani.miscellaneous.dialogs.DialogImagePickerFragment;
 import teldavio.khakhrani.miscellaneous.util.ImageFilePath;
 import teldavio.khakhrani.miscellaneous.util.ImageUtility;
 import teldavio.khakhrani.miscellaneous.util.NetworkConnection;
@@ -549,7 +549,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     }
 
     private void showFilePickerDialog() {
-        FilePickerDialogFragment filePickerDialogFragment = FilePickerDialogFragment.newInstance(new FilePickerDialogFragment.FilePickerOptionListener() {
+        DialogImagePickerFragment filePickerDialogFragment = DialogImagePickerFragment.newInstance(new DialogImagePickerFragment.FilePickerOptionListener() {
             @Override
             public void selectedFileOption(Intent intentAction, int requestcode, String... actions) {
                 if (intentAction.resolveActivity(getPackageManager()) != null) {

@@ -238,7 +238,7 @@ public class SettingsFragment extends AppBaseFragment {
                     AppSharedPreferences.getInstance(getContext())
                             .saveSecurityHeader(gson.toJson(userSecurityHeader));
                     AppSharedPreferences.getInstance(getContext())
-                            .saveUserData(gson.toJson(userSecurityHeader));
+                            .saveUserData(gson.toJson(AppSession.getInstance().getUserData()));
                 }
                 photoPath = null;
             } else {

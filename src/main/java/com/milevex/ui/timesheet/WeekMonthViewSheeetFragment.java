@@ -144,8 +144,8 @@ public class WeekMonthViewSheeetFragment extends TimeSheetBaseFragment {
     }
 
     /**
-     * Calendar.add clamps to the target month's length. For example, a toDateTime on 31 Jan
-     * becomes 28 Feb (29 in a leap year), and the next step forward keeps day 28.
+     * Calendar.add clamps to the target month's length, so toDateTime is then set to the last day
+     * of its new month: 31 Jan becomes 28 Feb (29 in a leap year), then 31 Mar.
      */
     private void shiftMonth(int i) {
 
@@ -156,6 +156,7 @@ public class WeekMonthViewSheeetFragment extends TimeSheetBaseFragment {
 
         c.setTimeInMillis(toDateTime);
         c.add(Calendar.MONTH, i);
+        c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         toDateTime = c.getTimeInMillis();
 
         setLabelText(Utils.millisToDate(fromDateTime, "MMM,yyyy"));

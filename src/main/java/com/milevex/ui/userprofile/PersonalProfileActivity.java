@@ -35,7 +35,7 @@ public class PersonalProfileActivity extends UserProfileBaseActivity {
         // The session is left unchanged when the response has no userInfo.
         if (data != null && data.userInfo != null) {
             AppSession.getInstance().getUserSecurityHeader().mPicture = data.userInfo.picture;
-            AppSession.getInstance().getUserSecurityHeader().mEmployeeName = data.userInfo.userName;
+            AppSession.getInstance().getUserSecurityHeader().mEmployeeName = data.userInfo.name;
             AppSharedPreferences.getInstance(this)
                     .saveSecurityHeader(new Gson().toJson(AppSession.getInstance().getUserSecurityHeader()));
         }

@@ -476,6 +476,9 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
                 paymentMethods = event.listData;
                 AppSession.getInstance().setPaymentMethods(paymentMethods);
                 initPaymentMethodSpinner(-1);
+                // a detail that arrived before this list is shown again
+                if (leaveEncahsmentDetail != null)
+                    loadData();
             } else {
                 showAlertDialog(event.getMessage(), getString(R.string.ok));
             }
@@ -486,6 +489,8 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
                 leaveTypes = event.listData;
                 AppSession.getInstance().setEncashLeaveTypes(leaveTypes);
                 initLeaveTypeSpinner(-1);
+                if (leaveEncahsmentDetail != null)
+                    loadData();
             } else {
                 showAlertDialog(event.getMessage(), getString(R.string.ok));
             }

@@ -77,7 +77,7 @@ import java.util.Map;
 import teldavio.khakhrani.miscellaneous.SpinnerAdapter;
 import teldavio.khakhrani.miscellaneous.dialogs.AlertOptionDialog;
 import teldavio.khakhrani.miscellaneous.dialogs.DatePickerDialogFragment;
-import teldavio.khakhrani.miscellaneous.dialogs.FilePickerDialogFragment;
+import teldavio.khakhrani.miscellaneous.dialogs.DialogImagePickerFragment;
 import teldavio.khakhrani.miscellaneous.util.DialogUtils;
 import teldavio.khakhrani.miscellaneous.util.ImageFilePath;
 import teldavio.khakhrani.miscellaneous.util.ImageUtility;
@@ -1241,7 +1241,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
         // For carry-over types the from date may not fall in a year before the current one.
         if (selectedLeaveType != -1 && leaveTypes.get(selectedLeaveType).carryOver) {
-            int fromYear = Integer.parseInt(Utils.convertDateFormat(startDate, "MM/dd/yyyy", "YYYY"));
+            int fromYear = Integer.parseInt(Utils.convertDateFormat(startDate, "MM/dd/yyyy", "yyyy"));
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
             if (fromYear < currentYear) {
                 isValid = false;
@@ -1442,6 +1442,9 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 initTypeSpinner(-1);
                 checkForSchedules();
                 requestCalenderHolidays();
+                // a leave that arrived before the types is shown now
+                if (leaveApplication != null)
+                    loadDetailData();
             } else {
                 showAlert(-1, customEvent.getMessage(), getString(R.string.ok));
             }
@@ -1464,7 +1467,9 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             if (customEvent.getStatus()) {
                 if (customEvent.listData.size() > 0) {
                     leaveApplication = (LeaveApplication) customEvent.listData.get(0);
-                    loadDetailData();
+                    // without the leave types its type can't be restored; event 2 shows it then
+                    if (AppSession.getInstance().getLeaveTypes() != null)
+                        loadDetailData();
                 } else {
                     showToast("No Record Found");
                 }
@@ -1521,7 +1526,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 if (shiftSchedules != null && !shiftSchedules.isEmpty()) {
                     for (ShiftSchedule shiftSchedule : shiftSchedules) {
                         if (!shiftSchedule.isWeekDay) {
-                            weekendDays.add(shiftSchedule.weekDay);
+                            weekendDays.add(shiftSchedule.weekDay.toLowerCase());
                         }
                     }
                 }
@@ -1656,7 +1661,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     }
 
     private void showFilePickerDialog() {
-        FilePickerDialogFragment.newInstance(new FilePickerDialogFragment.FilePickerOptionListener() {
+        DialogImagePickerFragment.newInstance(new DialogImagePickerFragment.FilePickerOptionListener() {
             @Override
             public void selectedFileOption(Intent intent, int code, String... values) {
                 // Intents that no installed activity can handle are ignored.
@@ -1736,6 +1741,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                                 }
                             });
 
+                            attachmentViewItem.setListener(ApplyEditLeaveFragment.this);
                             uploadFile(ImageUtility.getUriFromPath(path), attachmentViewItem);
                         }
                     }).execute();
