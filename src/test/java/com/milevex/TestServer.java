@@ -3,17 +3,21 @@ package com.milevex;
 import stubserver.StubServer;
 
 /**
- * Starts the stubs/ server once per Robolectric sandbox, before the app first reads its company
- * lookup address, and points that address at it.
+ * The stubs/ server for tests: one port per Robolectric sandbox, set as the app's company lookup
+ * address before the app first reads it; each test gets a server freshly seeded on that port.
  */
 public final class TestServer {
 
     private static StubServer server;
 
-    public static StubServer start() throws Exception {
+    public static StubServer fresh() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("milevex.company_validation_url", "http://127.0.0.1:" + server.port() + "/api/");
+        } else {
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
         }
         return server;
     }

@@ -4,21 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.milevex.AppHost;
+import com.milevex.AppTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
     @Test
     public void withoutStoredSessionTheLauncherLeadsToTheCompanyStep() {
-        AppHost host = AppHost.launch().waitFor(LoginActivity.class);
+        host = AppHost.launch().waitFor(LoginActivity.class);
 
         assertEquals(0, ((LoginActivity) host.current()).viewFlipper.getDisplayedChild());
         assertTrue(host.view("edtCompanyName").isShown());
         assertEquals("Continue", host.text("btnLogin"));
-        host.close();
     }
 }
