@@ -21,4 +21,8 @@ public final class TestServer {
         }
         return server;
     }
+
+    public static String url() {
+        return "http://127.0.0.1:" + server.port();
+    }
 }
