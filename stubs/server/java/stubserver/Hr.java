@@ -81,7 +81,7 @@ final class Hr {
         seed.getAsJsonArray("Holidays").forEach(h -> holidays.put(day(str(h, 0)), str(h, 1)));
         objs(seed, "Leaves").forEach(l -> leaves.add(normLeave(l)));
         objs(seed, "Expenses").forEach(x -> expenses.add(normExpense(x, x)));
-        seed.getAsJsonArray("TimeEntries").forEach(t -> times.add(timeEntry(str(t, 0), str(t, 1), str(t, 2), str(t, 3))));
+        seed.getAsJsonArray("TimeEntries").forEach(t -> times.add(timeEntry(str(t, 0), weekDay(str(t, 1)), str(t, 2), str(t, 3))));
 
         on("GET Admin/LookUPs/GetCustomerURLByName", this::company);
         on("GET Authorization/Authentication/UserAuthenticationMobile", this::login);
@@ -370,6 +370,14 @@ final class Hr {
         return ok(arr(where(times, "EmployeeCode", s(e, "EmployeeCode")).stream().filter(t -> in(day(s(t, "TimeIn")), from, to))));
     }
 
+    /** "w<N> <Day>": that day of the Sunday-to-Saturday week N weeks from the current one, as "yyyy-MM-dd". */
+    private static String weekDay(String s) {
+        String[] p = s.substring(1).split(" ");
+        LocalDate today = LocalDate.now();
+        return today.minusDays(today.getDayOfWeek().getValue() % 7).plusWeeks(Integer.parseInt(p[0]))
+                .plusDays((WEEK.indexOf(p[1]) + 1) % 7).toString();
+    }
+
     /** A punch record; the status follows from the shift start (plus tolerance) and end. */
     private JsonObject timeEntry(String emp, String date, String in, String out) {
         LocalTime start = LocalTime.parse(s(shift, "ShiftStartTime")), end = LocalTime.parse(s(shift, "ShiftEndTime"));
@@ -385,6 +393,7 @@ final class Hr {
         JsonObject e = who(r), p = find(objs(seed, "Periods"), "PeriodCode", r.q("PeriodCode"));
         if (e == null || p == null) return fail(e == null ? "Employee not found" : "Period not found");
         LocalDate a = day(s(p, "StartDate")), b = a.plusMonths(1).minusDays(1);
+        if (day(s(e, "DateOfJoining")).isAfter(b)) return ok(new JsonArray()); // not paid before joining
         List<JsonArray> elements = new ArrayList<>();
         e.getAsJsonArray("Salary").forEach(x -> elements.add(x.getAsJsonArray()));
         double unpaid = where(leaves, "EmployeeCode", s(e, "EmployeeCode")).stream()

@@ -41,6 +41,8 @@ public class AppHost {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<Screen> stack = new ArrayDeque<>();
+    /** Intents handed to other apps (phone, mail, gallery...), which this device doesn't have. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** A started activity and the request code it was started with (-1: no result wanted). */
     private static class Screen {
@@ -191,7 +193,10 @@ public class AppHost {
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) started.add(0, next);
         shadowOf(app).clearNextStartedActivities();
-        for (ShadowActivity.IntentForResult intent : started) start(intent.intent, intent.requestCode);
+        for (ShadowActivity.IntentForResult intent : started) {
+            if (intent.intent.getComponent() == null) outside.add(intent.intent);
+            else start(intent.intent, intent.requestCode);
+        }
         for (Screen screen : new ArrayList<>(stack)) {
             if (!screen.controller.get().isFinishing()) continue;
             if (screen == stack.peek()) finishTop();

@@ -4,17 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Copies a picked file, through its file descriptor, into the app's cache under its own name
+ * Copies a picked file into the app's cache under its own name
  * prefixed with the index, then hands the copy's path to the listener on the main thread (null
  * when the copy failed).
  */
@@ -34,8 +32,7 @@ public class FileDownloaderFromFileDescriptorAsync extends AsyncTask<Void, Void,
 
     @Override
     protected String doInBackground(Void... voids) {
-        try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(source, "r");
-             InputStream in = new FileInputStream(descriptor.getFileDescriptor())) {
+        try (InputStream in = context.getContentResolver().openInputStream(source)) {
             File copy = new File(context.getCacheDir(), index + "_" + fileName());
             try (OutputStream out = new FileOutputStream(copy)) {
                 byte[] buffer = new byte[8192];
