@@ -79,6 +79,15 @@ final class Hr {
         calendars = objs(seed, "Calendars");
         encash = objs(seed, "Encashments");
         seed.getAsJsonArray("Holidays").forEach(h -> holidays.put(day(str(h, 0)), str(h, 1)));
+        // Once the seeded leave years are past, this year's is added, with the last one's holidays
+        // on the same days, so the leave screens keep a current year.
+        int year = LocalDate.now().getYear(), last = day(s(calendars.get(calendars.size() - 1), "ToDate")).getYear();
+        if (year > last) {
+            calendars.add(obj("CalendarCode", "LC" + year, "CalendarTitle", "Leave Year " + year, "CalendarDesc",
+                    "January to December " + year, "FromDate", year + "-01-01", "ToDate", year + "-12-31"));
+            new ArrayList<>(holidays.entrySet()).stream().filter(h -> h.getKey().getYear() == last)
+                    .forEach(h -> holidays.put(h.getKey().withYear(year), h.getValue()));
+        }
         objs(seed, "Leaves").forEach(l -> leaves.add(normLeave(l)));
         objs(seed, "Expenses").forEach(x -> expenses.add(normExpense(x, x)));
         seed.getAsJsonArray("TimeEntries").forEach(t -> times.add(timeEntry(str(t, 0), weekDay(str(t, 1)), str(t, 2), str(t, 3))));
