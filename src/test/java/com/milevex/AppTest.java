@@ -11,6 +11,8 @@ import com.milevex.ui.activities.LoginActivity;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ public abstract class AppTest {
         set(AppSession.class, "appSession", session.newInstance());
         set(NetworkController.class, "sNetworkController", null);
         set(AppSharedPreferences.class, "uniqInstance", null);
+        set(EventBus.class, "defaultInstance", null);
     }
 
     private static void set(Class<?> cls, String name, Object value) throws Exception {

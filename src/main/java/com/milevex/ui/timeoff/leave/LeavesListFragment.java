@@ -35,6 +35,7 @@ import java.util.List;
 
 import teldavio.khakhrani.miscellaneous.listeners.RecyclerViewItemSelectedListener;
 import teldavio.khakhrani.miscellaneous.util.NetworkConnection;
+import teldavio.khakhrani.miscellaneous.util.Utils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -145,10 +146,11 @@ public class LeavesListFragment extends AppBaseFragment {
                     LeaveApplication application = data.getParcelableExtra("leave_application");
                     LeaveResponseItem item = mData.get(selectedPosition);
                     // Every time-off entry in the row takes the dates of the first entry returned.
-                    // A row with several entries therefore ends up with one date range.
+                    // A row with several entries therefore ends up with one date range. They were
+                    // sent as MM/dd/yyyy; the row reads the server's form.
                     for (LeaveApplicationTimeOff off : item.timeoffDetail) {
-                        off.leaveFrom = application.leaveApplicationTimeOffList.get(0).leaveFrom;
-                        off.leaveTo = application.leaveApplicationTimeOffList.get(0).leaveTo;
+                        off.leaveFrom = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveFrom, "MM/dd/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
+                        off.leaveTo = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveTo, "MM/dd/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
                     }
                     // The row's title is replaced by the "leave_type" extra from the result.
                     item.typeTitle = data.getStringExtra("leave_type");
