@@ -182,18 +182,18 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
     }
 
     /**
-     * mCurrentFragment is null until event 21 or a radio tap sets it; until then the arrows do
-     * nothing.
+     * mCurrentFragment is null until event 21 or a radio tap sets it, so the arrows need one of
+     * those first.
      */
     @OnClick(R.id.iBtnStartArrow)
     public void onClickNext() {
          // The start arrow steps the sheet back and the end arrow steps it forward.
-         if (mCurrentFragment != null) mCurrentFragment.onPrevious();
+         mCurrentFragment.onPrevious();
     }
 
     @OnClick(R.id.iBtnEndArrow)
     public void onClickPrev() {
-        if (mCurrentFragment != null) mCurrentFragment.nextPage();
+        mCurrentFragment.nextPage();
     }
 
     @Override
