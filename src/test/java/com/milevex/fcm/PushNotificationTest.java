@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.milevex.AppTest;
@@ -45,7 +44,11 @@ public class PushNotificationTest extends AppTest {
         if (service == null) service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
-        SystemClock.sleep(1); // messages come at distinct instants, as on a device
+        try {
+            Thread.sleep(2); // messages come at distinct instants, as on a device
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         service.onMessageReceived(new RemoteMessage("sender", data, null));
         return shadowOf(manager).getAllNotifications();
     }

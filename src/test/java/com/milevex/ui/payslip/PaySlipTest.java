@@ -74,7 +74,7 @@ public class PaySlipTest extends AppTest {
         openPaySlip();
         // two approved unpaid days in October: 190000 / 31 * 2 = 12258 more deducted
         pick("October 2026");
-        host.waitFor(() -> host.text("tvTotalSumAmount").equals("232,242.00"));
+        host.waitFor(() -> host.text("tvTotalSumAmount").equals("232,242.00") && host.dialog() == null);
 
         host.back().waitFor(HomeActivity.class);
         host.item("rvDashboard", 11).performClick();
