@@ -23,7 +23,7 @@ public class AlertsFragment extends AppBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.alerts_fragment, container, false);
+        return inflater.inflate(R.layout.fixed_list_fragment, container, false);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AlertsFragment extends AppBaseFragment {
         mUnbinder = ButterKnife.bind(this, view);
         iBtnBack.setVisibility(View.VISIBLE);
         ((TextView) view.findViewById(R.id.tvMainTextInTitleBar)).setText(R.string.appr_alerts);
-        RecyclerView rvAlerts = view.findViewById(R.id.rvAlerts);
+        RecyclerView rvAlerts = view.findViewById(R.id.rvList);
         rvAlerts.setLayoutManager(new LinearLayoutManager(getContext()));
         rvAlerts.setAdapter(new AlertsAdapter(getContext(), AppUtils.getAlerts()));
     }

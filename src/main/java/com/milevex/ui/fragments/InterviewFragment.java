@@ -23,7 +23,7 @@ public class InterviewFragment extends AppBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.interview_fragment, container, false);
+        return inflater.inflate(R.layout.fixed_list_fragment, container, false);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class InterviewFragment extends AppBaseFragment {
         mUnbinder = ButterKnife.bind(this, view);
         iBtnBack.setVisibility(View.VISIBLE);
         ((TextView) view.findViewById(R.id.tvMainTextInTitleBar)).setText(R.string.appr_interviews);
-        RecyclerView rvInterviews = view.findViewById(R.id.rvInterviews);
+        RecyclerView rvInterviews = view.findViewById(R.id.rvList);
         rvInterviews.setLayoutManager(new LinearLayoutManager(getContext()));
         rvInterviews.setAdapter(new InterviewTakerAdapter(getContext(), AppUtils.getInterviewTakers()));
     }

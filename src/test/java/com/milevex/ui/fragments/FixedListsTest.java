@@ -40,23 +40,23 @@ public class FixedListsTest extends AppTest {
 
     @Test
     public void interviewsListTheTakersWithTheirDecisions() {
-        openTile(9).waitFor(TimeOffActivity.class).waitFor(() -> host.item("rvInterviews", 2) != null);
+        openTile(9).waitFor(TimeOffActivity.class).waitFor(() -> host.item("rvList", 2) != null);
 
         assertEquals("Interviews", host.text("tvMainTextInTitleBar"));
-        assertEquals(3, ((RecyclerView) host.view("rvInterviews")).getAdapter().getItemCount());
-        View row = host.item("rvInterviews", 0);
+        assertEquals(3, ((RecyclerView) host.view("rvList")).getAdapter().getItemCount());
+        View row = host.item("rvList", 0);
         assertEquals("Willium", text(row, R.id.tvInterviewTakerName));
         assertEquals("I am here for taking interview.", text(row, R.id.tvInterviewTakerDesc));
         int[] decisions = {R.drawable.hire_t, R.drawable.pass_t, R.drawable.wait_t};
-        for (int i = 0; i < 3; i++) assertEquals(decisions[i], image(host.item("rvInterviews", i), R.id.imvInterViewTakerDecision));
+        for (int i = 0; i < 3; i++) assertEquals(decisions[i], image(host.item("rvList", i), R.id.imvInterViewTakerDecision));
     }
 
     @Test
     public void alertsListTheAlerts() {
-        openTile(10).waitFor(TimeOffActivity.class).waitFor(() -> host.item("rvAlerts", 0) != null);
+        openTile(10).waitFor(TimeOffActivity.class).waitFor(() -> host.item("rvList", 0) != null);
 
         assertEquals("Alerts", host.text("tvMainTextInTitleBar"));
-        View row = host.item("rvAlerts", 0);
+        View row = host.item("rvList", 0);
         assertEquals("John Doe", text(row, R.id.tvTitle));
         assertEquals("Hi! There is an alert for you today.", text(row, R.id.tvMessage));
     }
