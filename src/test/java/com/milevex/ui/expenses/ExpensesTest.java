@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -198,9 +201,35 @@ public class ExpensesTest extends AppTest {
         select("City", "Islamabad");
         assertEquals(View.VISIBLE, field("Area").getVisibility());
         assertEquals(List.of("Blue Area", "F-7 Markaz"), options("Area"));
+        select("City", "Lahore");
+        assertEquals(List.of("Gulberg", "Model Town"), options("Area"));
         select("Travel Type", "Local");
         assertEquals(View.GONE, field("City").getVisibility());
         assertEquals(View.GONE, field("Area").getVisibility());
+    }
+
+    @Test
+    public void valuesEmptiedAfterAnOfflineSubmitAreNotSentWithTheNextOne() {
+        openList();
+        host.click("FabAdd").waitFor(AddEditExpenseActivity.class).waitFor(() -> fields().getChildCount() > 0 && host.dialog() == null);
+        select("Expense Item", "Fuel");
+        select("Travel Type", "Outstation");
+        select("City", "Lahore");
+        text("Amount").setText("3500");
+        text("Description").setText("Site visit");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        host.click("btnSubmit").waitFor(() -> host.dialog() != null);
+        host.click("btnAlert").waitFor(() -> host.dialog() == null);
+        shadowOf(network).setActiveNetworkInfo(online);
+
+        text("Description").setText("");
+        select("Travel Type", "Local");
+        submitAndBackToList();
+        tapInRow(0, R.id.viewMain);
+        assertEquals("", value("Description"));
+        assertEquals("Select value", value("City"));
     }
 
     @Test

@@ -123,7 +123,8 @@ public class EditTextItemView extends ItemViewBase {
 
     @Override
     public SubmitExpenseField getDataForSubmission() {
-        // Empty text builds nothing and returns whatever was built before, or null.
+        // Empty text builds nothing and returns null.
+        submitExpenseField = null;
         if (!editText.getText().toString().isEmpty()) {
             submitExpenseField = new SubmitExpenseField(expenseFormEntity.iD,
                     expenseFormEntity.managerID,

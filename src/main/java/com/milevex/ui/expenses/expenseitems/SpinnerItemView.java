@@ -216,7 +216,8 @@ public class SpinnerItemView extends ItemViewBase {
     @Override
     public SubmitExpenseField getDataForSubmission() {
         // onValueChanged rebuilds listData only through initSpinner(-1), which resets this index,
-        // so it stays in range.
+        // so it stays in range. With nothing chosen, nothing is submitted.
+        submitExpenseField = null;
         if (selectedValueIndex != -1) {
             submitExpenseField = new SubmitExpenseField(expenseFormEntity.iD,
                     expenseFormEntity.managerID,
@@ -263,11 +264,14 @@ public class SpinnerItemView extends ItemViewBase {
                             continue;
                         }
                         // E.g. with "4" chosen in row 8, "31_4" is kept as "31" and "32_5" is
-                        // dropped. Ids without "_" are always kept.
+                        // dropped. Ids without "_" are always kept. The kept entry is a copy, so
+                        // allListData keeps its suffixes for the next choice.
                         String[] nameId = item.id.split("_");   //index 1 holds the city id
                         if (nameId[1].equals(controlValue)) {
-                            item.id = nameId[0];
-                            listData.add(item);
+                            ExpenseEntityType city = new ExpenseEntityType();
+                            city.name = item.name;
+                            city.id = nameId[0];
+                            listData.add(city);
                         }
                     }
                 }
