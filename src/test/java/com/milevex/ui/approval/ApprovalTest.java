@@ -118,6 +118,7 @@ public class ApprovalTest extends AppTest {
         // closing the panel clears the filters and shows the unfiltered list again
         host.click("imvSearchIcon").waitFor(() -> codes().size() == 3);
         assertEquals("", host.text("edtDocumentNo"));
+        assertEquals(Arrays.asList("C01,E003,1002", "C01,E003,107", "C01,E004,110"), codes());
     }
 
     @Test
@@ -172,5 +173,10 @@ public class ApprovalTest extends AppTest {
         List<String> shown = host.texts();
         assertEquals("Leave Application", host.text("tvMainTextInTitleBar"));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Employee", "Ali Raza", "Leave Type", "Annual Leave", "Days", "3", "Status", "Pending")));
+
+        // back on the list it is fetched again; opening and closing the filter panel shows each request once
+        host.back().waitFor(TimeOffActivity.class).waitFor(() -> host.dialog() == null);
+        host.click("imvSearchIcon").click("imvSearchIcon");
+        assertEquals(Arrays.asList("C01,E003,1002", "C01,E003,107", "C01,E004,110"), codes());
     }
 }
