@@ -580,6 +580,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(R.string.file_error);
                 }
             }
         } else if (requestCodeResult == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -589,6 +590,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                     fileLoadingProcess(result.getUri());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(R.string.file_error);
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();

@@ -133,6 +133,9 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
             @Override
             public void onClosed(SwipeRevealLayout view) {
                 super.onClosed(view);
+                // A row closed by hand is no longer tracked, so a later rebind keeps it closed.
+                if (lastSwipeRevealOpenItem == position)
+                    lastSwipeRevealOpenItem = -1;
             }
 
             @Override

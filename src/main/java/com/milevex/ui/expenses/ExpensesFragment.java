@@ -198,13 +198,17 @@ public class ExpensesFragment extends AppBaseFragment
         Collections.sort(expenses, new Comparator<ExpenseListObj>() {
             @Override
             public int compare(ExpenseListObj o1, ExpenseListObj o2) {
-                // Both codes default to 0. If parsing o1 fails, code1 stays 0 while code2 keeps
-                // its value. If parsing o2 fails, both stay 0 and the pair compares as equal.
+                // Both codes default to 0. Each is parsed on its own, so a code that is not a
+                // number always counts as 0, whichever side of the pair it is on.
                 int code2 = 0;
                 int code1 = 0;
 
                 try {
                     code2 = Integer.parseInt(o2.requestCode);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     code1 = Integer.parseInt(o1.requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
