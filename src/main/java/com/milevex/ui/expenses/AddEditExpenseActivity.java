@@ -645,6 +645,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(R.string.file_error);
                 }
             }
 
