@@ -93,7 +93,7 @@ final class Hr {
         seed.getAsJsonArray("TimeEntries").forEach(t -> times.add(timeEntry(str(t, 0), weekDay(str(t, 1)), str(t, 2), str(t, 3))));
 
         on("GET Admin/LookUPs/GetCustomerURLByName", this::company);
-        on("GET Authorization/Authentication/UserAuthenticationMobile", this::login);
+        on("POST Authorization/Authentication/UserAuthenticationMobile", this::login);
         on("GET ESS/Mobile/GetUserProfileById", this::userById);
         on("GET admin/User/GetById", this::settings);
         on("POST ESS/Mobile/UpdateUserAndEmployee", this::updateSettings);

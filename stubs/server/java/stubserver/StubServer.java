@@ -92,7 +92,10 @@ public final class StubServer {
         }
     }
 
-    /** One request: method, query parameters (names matched case-insensitively), headers, body. */
+    /**
+     * One request: method, query parameters and form fields (names matched case-insensitively),
+     * headers, body.
+     */
     static final class Req {
         final String method;
         final Map<String, String> query = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -103,8 +106,16 @@ public final class StubServer {
             this.ex = ex;
             method = ex.getRequestMethod().toUpperCase();
             body = ex.getRequestBody().readAllBytes();
-            String raw = ex.getRequestURI().getRawQuery();
-            if (raw != null) {
+            params(ex.getRequestURI().getRawQuery());
+            String type = header("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                params(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** Adds the pairs of a query string or a form body to query. */
+        private void params(String raw) {
+            if (raw != null && !raw.isEmpty()) {
                 for (String pair : raw.split("&")) {
                     int eq = pair.indexOf('=');
                     String k = eq < 0 ? pair : pair.substring(0, eq);

@@ -52,6 +52,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -63,8 +65,9 @@ import retrofit2.http.Query;
 public interface IMileVexEndApi {
 
     // Auth APIS
-    @GET("Authorization/Authentication/UserAuthenticationMobile")
-    Call<AuthResp> login(@Query("sUser_name") String userName, @Query("sPass_word") String password, @Query("DeviceType") String deviceType, @Query("DeviceID") String deviceId, @Query("UserType")String userType);
+    @FormUrlEncoded
+    @POST("Authorization/Authentication/UserAuthenticationMobile")
+    Call<AuthResp> login(@Field("sUser_name") String userName, @Field("sPass_word") String password, @Field("DeviceType") String deviceType, @Field("DeviceID") String deviceId, @Field("UserType")String userType);
 
 
     @GET("ESS/Mobile/UpdateUserAndEmployee")
