@@ -70,8 +70,8 @@ public interface IMileVexEndApi {
     Call<AuthResp> login(@Field("sUser_name") String userName, @Field("sPass_word") String password, @Field("DeviceType") String deviceType, @Field("DeviceID") String deviceId, @Field("UserType")String userType);
 
 
-    @GET("ESS/Mobile/UpdateUserAndEmployee")
-    Call updateUserSettings(@Body UpdateProfileSetting updateProfileSetting);
+    @POST("ESS/Mobile/UpdateUserAndEmployee")
+    Call<ApiObjResponse> updateUserSettings(@Body UpdateProfileSetting updateProfileSetting);
 
     @Multipart
     @POST("admin/UploaddFile/{serverPath}")
@@ -162,7 +162,7 @@ public interface IMileVexEndApi {
     //* LEAVES DETAIL
 
     @GET("LA/LeaveApplication/GetById")
-    Call getLeaveDetailsById();
+    Call<AppBaseResponse<LeaveApplication>> getLeaveDetailsById();
 
     @GET("LA/LeaveApplication/GetById")
     Call<AppBaseResponse<LeaveApplication>> getLeaveDetails(@Query("id") long leaveId, @Query("CompanyCode") String companyCode, @Query("EmployeeCode") String employeeCod, @Query("NextPreviousIndex") String nextrecord);
@@ -219,7 +219,7 @@ public interface IMileVexEndApi {
 
     //language info
     @GET("ESS/Mobile/GetUserLanguageInfo")
-    Call getLanguageInfo();
+    Call<JsonObject> getLanguageInfo();
 
     //payslips
     @GET("CP/ProcessPeriod/GetClosedProcessPeriod")
