@@ -543,7 +543,7 @@ final class Hr {
                 .forEach(t -> c[(int) n(t, "StatusID")]++);
         return obj("objSecurity", sec(false, ""), "EmployeeAttendanceStatusOnTime", c[6], "EmployeeAttendanceStatusLateness", c[3],
                 "EmployeeAttendanceStatusEarlyOut", c[4], "EmployeeAttendanceStatusAbsent", c[5],
-                "EmployeeAttendanceStatusMissingOut", c[2], "", c[1]);
+                "EmployeeAttendanceStatusMissingOut", c[2], "EmployeeAttendanceStatusMissingIn", c[1]);
     }
 
     private JsonElement expenseReport(Req r) {

@@ -6,7 +6,7 @@ import com.milevex.data.models.network.RespMessageContainer;
 public class ReportAttendanceResponse {
     @SerializedName("objSecurity")
     public RespMessageContainer respMessageContainer;
-    @SerializedName("")
+    @SerializedName("EmployeeAttendanceStatusMissingIn")
     public int missingIn = 0;
 
     @SerializedName("EmployeeAttendanceStatusMissingOut")
