@@ -43,8 +43,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
-        // These defaults last only until the matching para.get. A missing title, body or type key
-        // leaves null; only screenId and applicationCode are guarded.
+        // A missing title or body key keeps its default here. A missing type key leaves null;
+        // screenId and applicationCode are guarded below.
         String title = "FCM Title";
         String body = "FCM Body";
         String type = "";
@@ -53,8 +53,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
             Map<String, String> para = remoteMessage.getData();
-            title = para.get("title");
-            body = para.get("body");
+            if (para.get("title") != null) title = para.get("title");
+            if (para.get("body") != null) body = para.get("body");
             type = para.get("type");
             // The key is case-sensitive. A non-numeric value throws NumberFormatException, the
             // catch below handles it, and the later keys are skipped.

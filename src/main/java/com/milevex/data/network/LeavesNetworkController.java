@@ -18,7 +18,7 @@ public class LeavesNetworkController extends NetworkControllerBase {
             return sLeavesNetworkController;
         }
 
-        return new LeavesNetworkController();
+        return sLeavesNetworkController = new LeavesNetworkController();
     }
 
 }

@@ -99,15 +99,14 @@ public class NetworkController extends NetworkControllerBase {
 
     /**
      * Only this factory step is synchronized. Under the class lock it rechecks the shared field
-     * and otherwise builds a new controller. It never assigns sNetworkController itself;
-     * getInstance stores the result.
+     * and otherwise builds a new controller and stores it there before the lock is released.
      */
     private static synchronized NetworkController getNewInstance() {
 
         if (sNetworkController != null) {
             return sNetworkController;
         }
-        return new NetworkController();
+        return sNetworkController = new NetworkController();
     }
 
     //end of singleton initialization
@@ -577,6 +576,7 @@ public class NetworkController extends NetworkControllerBase {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                callbacks.onError(response.message());
                             }
                         }
                     } else if (callbacks != null) {
