@@ -10,8 +10,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.milevex.R;
+import com.milevex.TestServer;
 import com.milevex.ui.timeoff.encash.LeaveEncashCreateActivity;
 
+import java.net.URL;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -35,15 +37,20 @@ public class EncashTest extends TimeOffScreens {
         host.idle(100);
     }
 
+    /** Deletes a row through its confirmation and returns the alert that follows. */
+    private String deleteRow(int position) {
+        rowAction(position, R.id.iBtnDelete);
+        host.waitFor(() -> host.dialog() != null && host.texts().contains("Are you sure you want to delete this record?"));
+        host.click("btnAlertEnd");
+        return alert();
+    }
+
     @Test
     public void listShowsOwnRequestsAndDeleteRemovesOneFromTheServer() {
         openList();
         assertEquals(Arrays.asList("201", "Annual Leave", "3", "Bank Transfer"), row(0).subList(0, 4));
 
-        rowAction(0, R.id.iBtnDelete);
-        host.waitFor(() -> host.dialog() != null && host.texts().contains("Are you sure you want to delete this record?"));
-        host.click("btnAlertEnd");
-        assertEquals("Record deleted successfully", alert());
+        assertEquals("Record deleted successfully", deleteRow(0));
         host.click("btnAlert");
         assertEquals(0, ((RecyclerView) host.view("rvTimeOffEncash")).getAdapter().getItemCount());
 
@@ -51,6 +58,18 @@ public class EncashTest extends TimeOffScreens {
         action(2);
         host.waitFor(() -> host.dialog() == null);
         assertEquals(0, ((RecyclerView) host.view("rvTimeOffEncash")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletionTheServerRefusesIsShownAsFailedAndKeepsTheRow() throws Exception {
+        openList();
+        row(0);
+        // The request is deleted elsewhere after the list was loaded, so the server refuses this deletion.
+        new URL(TestServer.url() + "/api/ESS/LeaveEncashment/Delete?ID=201").openStream().close();
+
+        assertEquals("Deletion of Record failed", deleteRow(0));
+        host.click("btnAlert");
+        assertEquals(1, ((RecyclerView) host.view("rvTimeOffEncash")).getAdapter().getItemCount());
     }
 
     @Test
