@@ -52,6 +52,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -63,12 +65,13 @@ import retrofit2.http.Query;
 public interface IMileVexEndApi {
 
     // Auth APIS
-    @GET("Authorization/Authentication/UserAuthenticationMobile")
-    Call<AuthResp> login(@Query("sUser_name") String userName, @Query("sPass_word") String password, @Query("DeviceType") String deviceType, @Query("DeviceID") String deviceId, @Query("UserType")String userType);
+    @FormUrlEncoded
+    @POST("Authorization/Authentication/UserAuthenticationMobile")
+    Call<AuthResp> login(@Field("sUser_name") String userName, @Field("sPass_word") String password, @Field("DeviceType") String deviceType, @Field("DeviceID") String deviceId, @Field("UserType")String userType);
 
 
-    @GET("ESS/Mobile/UpdateUserAndEmployee")
-    Call updateUserSettings(@Body UpdateProfileSetting updateProfileSetting);
+    @POST("ESS/Mobile/UpdateUserAndEmployee")
+    Call<ApiObjResponse> updateUserSettings(@Body UpdateProfileSetting updateProfileSetting);
 
     @Multipart
     @POST("admin/UploaddFile/{serverPath}")
@@ -159,7 +162,7 @@ public interface IMileVexEndApi {
     //* LEAVES DETAIL
 
     @GET("LA/LeaveApplication/GetById")
-    Call getLeaveDetailsById();
+    Call<AppBaseResponse<LeaveApplication>> getLeaveDetailsById();
 
     @GET("LA/LeaveApplication/GetById")
     Call<AppBaseResponse<LeaveApplication>> getLeaveDetails(@Query("id") long leaveId, @Query("CompanyCode") String companyCode, @Query("EmployeeCode") String employeeCod, @Query("NextPreviousIndex") String nextrecord);
@@ -216,7 +219,7 @@ public interface IMileVexEndApi {
 
     //language info
     @GET("ESS/Mobile/GetUserLanguageInfo")
-    Call getLanguageInfo();
+    Call<JsonObject> getLanguageInfo();
 
     //payslips
     @GET("CP/ProcessPeriod/GetClosedProcessPeriod")
