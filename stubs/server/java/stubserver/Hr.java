@@ -187,7 +187,7 @@ final class Hr {
                 "WeekOff", WEEK.stream().filter(d -> !working(d)).collect(Collectors.joining(", ")), "Email", s(u, "UserName"),
                 "JobTitle", s(u, "JobTitle"), "Positions", s(u, "JobTitle"), "Picture", s(u, "Picture"), "Educations", s(u, "Educations"));
         return obj("_HeaderInfo", header, "_MessageObject", msg(false, "", null), "_MyProfile", one(profile),
-                "", new JsonArray(), "_EmployeementHistory", new JsonArray(), "_BenefitHistory", new JsonArray());
+                "_LoanHistory", new JsonArray(), "_EmployeementHistory", new JsonArray(), "_BenefitHistory", new JsonArray());
     }
 
     private JsonElement userById(Req r) {

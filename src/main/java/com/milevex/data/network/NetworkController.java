@@ -138,7 +138,7 @@ public class NetworkController extends NetworkControllerBase {
                         postEventSingleResponse(false, 22, response1.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventSingleResponse(false, 22, getErrorMessage(response.errorBody().toString()), null);
+                    postEventSingleResponse(false, 22, getErrorMessage(response.errorBody()), null);
                 }
             }
 
@@ -759,7 +759,7 @@ public class NetworkController extends NetworkControllerBase {
                     else
                         postEventListResponse(false, 23, errorMessage(leaveTypeList.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 23, getErrorMessage(response.errorBody().toString()), null);
+                    postEventListResponse(false, 23, getErrorMessage(response.errorBody()), null);
             }
 
             @Override
@@ -786,7 +786,7 @@ public class NetworkController extends NetworkControllerBase {
                         postEventListResponse(false, 24, errorMessage(paymentList.respMessageContainer.messageObject.errorMessage), null);
 
                 } else
-                    postEventListResponse(false, 24, getErrorMessage(response.errorBody().toString()), null);
+                    postEventListResponse(false, 24, getErrorMessage(response.errorBody()), null);
             }
 
             @Override

@@ -6,7 +6,10 @@ import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.network.TopResponse;
 
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,6 +23,15 @@ public class NetworkControllerBase {
         try {
             return new Gson().fromJson(errorBody, TopResponse.class).message;
         } catch (Exception e) {
+            e.printStackTrace();
+            return "Unknown Error Occurred";
+        }
+    }
+
+    protected String getErrorMessage(ResponseBody errorBody) {
+        try {
+            return getErrorMessage(errorBody.string());
+        } catch (IOException e) {
             e.printStackTrace();
             return "Unknown Error Occurred";
         }

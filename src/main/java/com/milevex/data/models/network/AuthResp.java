@@ -24,7 +24,7 @@ public class AuthResp {
     @SerializedName("_MyProfile")
     public List<ProfileData> mProfileListData;
 
-    @SerializedName("")
+    @SerializedName("_LoanHistory")
     public List<LoanDom> loanDomList;
 
     @SerializedName("_EmployeementHistory")
