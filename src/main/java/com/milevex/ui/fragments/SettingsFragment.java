@@ -360,6 +360,7 @@ public class SettingsFragment extends AppBaseFragment {
                 @Override
                 public void onError(String message) {
                     dismissProgress();
+                    photoPath = null;
                 }
 
                 @Override

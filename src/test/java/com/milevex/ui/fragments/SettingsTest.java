@@ -17,6 +17,7 @@ import android.support.v7.widget.SwitchCompat;
 
 import com.milevex.AppHost;
 import com.milevex.AppTest;
+import com.milevex.TestServer;
 import com.milevex.data.AppSession;
 import com.milevex.ui.activities.HomeActivity;
 import com.milevex.ui.activities.TimeOffActivity;
@@ -64,8 +65,8 @@ public class SettingsTest extends AppTest {
         assertFalse(email().isChecked());
     }
 
-    @Test
-    public void pickedPhotoIsCroppedUploadedSavedAndKeptForTheNextStart() throws Exception {
+    /** Opens the settings and picks a photo from the gallery, which the crop hands back; offline: no server meanwhile. */
+    private File pickPhoto(boolean offline) throws Exception {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (OutputStream out = Files.newOutputStream(picked.toPath())) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -78,12 +79,19 @@ public class SettingsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(gallery, galleryApp);
 
         openTile(8).waitFor(() -> email().isChecked() && host.dialog() == null);
+        if (offline) TestServer.fresh().stop();
         host.click("imvPictureEdit").waitFor(() -> host.dialog() != null);
         host.view("btnPhotoLibrary").performClick();
         ShadowActivity screen = shadowOf(host.current());
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
         host.waitFor(() -> host.dialog() != null).waitFor(() -> host.dialog() == null);
+        return picked;
+    }
+
+    @Test
+    public void pickedPhotoIsCroppedUploadedSavedAndKeptForTheNextStart() throws Exception {
+        File picked = pickPhoto(false);
         update();
 
         String photo = AppSession.getInstance().getUserData().mPicture;
@@ -99,5 +107,16 @@ public class SettingsTest extends AppTest {
         host = AppHost.launch().waitFor(HomeActivity.class);
         assertEquals(photo, AppSession.getInstance().getUserData().mPicture);
         assertEquals("Engineering Manager at Milevex Demo", AppSession.getInstance().getUserData().mJobTitle);
+    }
+
+    @Test
+    public void photoWhoseUploadFailedIsNotSavedAsThePicture() throws Exception {
+        // the connection is lost while the photo is uploaded, and back when the user updates
+        pickPhoto(true);
+        TestServer.fresh();
+        update();
+
+        assertEquals("", AppSession.getInstance().getUserData().mPicture);
+        assertEquals("", AppSession.getInstance().getUserSecurityHeader().mPicture);
     }
 }
