@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.milevex.AppTest;
 import com.milevex.R;
+import com.milevex.ui.fragments.OrgHierarchyFragment;
+import com.milevex.ui.userprofile.OtherUserProfileActivity;
 
 import org.junit.Test;
 
@@ -100,5 +102,23 @@ public class OrgHierarchyTest extends AppTest {
         level("Hina Aslam", 1, "Bilal Ahmed");
         swipe(false);
         level("Sara Khan", 2, "Hina Aslam");
+    }
+
+    @Test
+    public void levelsLeftBelowKeepTheirOwnHeadAfterAProfileWasOpened() {
+        openTile(2).waitFor(OrgHierarchyActivity.class);
+        level("Sara Khan", 2, "Ali Raza");
+        tap(R.id.imvTop);
+        level("Omar Farooq", 1, "Sara Khan");
+        tap(R.id.imvHead);
+        host.waitFor(OtherUserProfileActivity.class).back().waitFor(OrgHierarchyActivity.class);
+        tap(R.id.imvBottom);
+        level("Sara Khan", 2, "Ali Raza");
+        tap(R.id.imvBottom);
+        level("Ali Raza", 0, null);
+
+        View first = ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrgHierarchyFragment).findFirst().get().getView();
+        assertEquals("Sara Khan", ((TextView) first.findViewById(R.id.tvHead)).getText().toString());
     }
 }

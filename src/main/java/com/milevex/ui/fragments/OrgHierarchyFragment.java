@@ -207,7 +207,7 @@ public class OrgHierarchyFragment extends AppBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        fragmentFocused = true;
+        fragmentFocused = getFragmentManager().findFragmentById(R.id.fragmentContainer) == this;
     }
 
     @Override
