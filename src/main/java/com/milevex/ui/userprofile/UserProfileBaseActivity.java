@@ -225,8 +225,8 @@ public class UserProfileBaseActivity extends AppBaseActivity {
 
     @OnClick(R.id.layoutUserProfile)
     protected void onClickProfileImage() {
-        // Nothing happens until a profile has been loaded.
-        if (userData != null) {
+        // Nothing happens until a profile with its user info has been loaded.
+        if (userData != null && userData.userInfo != null) {
             FullScreenImageDialog.newInstance(this,
                     AppSession.getInstance().getFileBaseUrl("Profile") + userData.userInfo.picture
                     , false).show(getSupportFragmentManager(), null);
