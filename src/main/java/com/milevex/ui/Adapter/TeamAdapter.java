@@ -78,6 +78,10 @@ public class TeamAdapter extends RecyclerBaseAdapter<UserInfo, TeamAdapter.ViewH
                             .error(R.drawable.ic_user))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.imvMemberImage);
+        } else {
+            // A recycled row drops the previous member's photo and shows the placeholder.
+            Glide.with(mContext).clear(holder.imvMemberImage);
+            holder.imvMemberImage.setImageResource(R.drawable.ic_user);
         }
         // Each bind replaces the listener. It reports this bind's member and position.
         holder.rootView.setOnClickListener(new View.OnClickListener() {
