@@ -88,7 +88,7 @@ public class OrgHierarchyActivity extends AppBaseActivity implements DiscreteScr
     @Override
     public void onBackPressed() {
         // pop all but the first back stack entry before leaving
-        for (int i = 1; i < getFragmentManager().getBackStackEntryCount(); i++) {
+        while (getFragmentManager().getBackStackEntryCount() > 1) {
             getFragmentManager().popBackStackImmediate();
         }
         super.onBackPressed();

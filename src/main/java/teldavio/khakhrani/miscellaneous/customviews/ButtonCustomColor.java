@@ -31,7 +31,7 @@ public class ButtonCustomColor extends AppButton {
     public void setBackgroundColor(int color) {
         // Precondition: the background must be a GradientDrawable, otherwise this cast throws
         // ClassCastException.
-        GradientDrawable background = (GradientDrawable) this.getBackground();
+        GradientDrawable background = (GradientDrawable) this.getBackground().mutate();
         background.setColor(color);
     }
 
