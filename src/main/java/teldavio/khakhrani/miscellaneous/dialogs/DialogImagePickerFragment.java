@@ -22,6 +22,7 @@ import android.widget.ImageButton;
 import java.io.File;
 
 import teldavio.khakhrani.miscellaneous.R;
+import teldavio.khakhrani.miscellaneous.util.ImageFilePath;
 
 public class DialogImagePickerFragment extends DialogFragment implements View.OnClickListener {
 
@@ -35,15 +36,16 @@ public class DialogImagePickerFragment extends DialogFragment implements View.On
     public static final int SRC_BROWS = 13;
     public static File outFile;
     private static int theme = 0;
-    private static FilePickerOptionListener filePickerOptionListener;
+    private FilePickerOptionListener filePickerOptionListener;
     public View outOfBoxView;
     final Handler handler = new Handler();
     public View slideView;
     private Context localContext;
 
     public static DialogImagePickerFragment newInstance(FilePickerOptionListener optionListener) {
-        filePickerOptionListener = optionListener;
-        return new DialogImagePickerFragment();
+        DialogImagePickerFragment fragment = new DialogImagePickerFragment();
+        fragment.filePickerOptionListener = optionListener;
+        return fragment;
     }
 
     @Override
@@ -128,6 +130,11 @@ public class DialogImagePickerFragment extends DialogFragment implements View.On
             switch (srcType) {
                 case SRC_CAMERA:
                     resultPath = outFile.getAbsolutePath();
+                    break;
+                default:
+                    // Gallery and file browser: the file behind the returned Uri.
+                    String path = ImageFilePath.getPath(context, uri);
+                    if (path != null) resultPath = path;
             }
 
         } catch (Exception e) {
