@@ -48,9 +48,10 @@ public class AlertsAdapter extends RecyclerBaseAdapter<Alert, AlertsAdapter.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (itemSelectedListener != null) {
+                    if (itemSelectedListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is read when the row is clicked, not when it is bound, so a
-                        // row that has moved since binding reports the item it shows now.
+                        // row that has moved since binding reports the item it shows now; a row
+                        // being removed has none and reports nothing.
                         itemSelectedListener.onItemSelected(mDataList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }

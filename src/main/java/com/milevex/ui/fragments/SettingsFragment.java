@@ -261,8 +261,8 @@ public class SettingsFragment extends AppBaseFragment {
                     switchEmailNotis.setChecked(respModel.emailNotification);
                     switchPhoneNotis.setChecked(respModel.phoneNotification);
                     Log.d("UserEmail", "" + respModel.email);
-                    // String concatenation turns a null email into the text "null".
-                    edtUserEmail.setText(""+respModel.email);
+                    // A missing email keeps the one shown from the profile.
+                    if (respModel.email != null) edtUserEmail.setText(respModel.email);
                 }
 
             }
