@@ -101,7 +101,7 @@ public class SettingsFragment extends AppBaseFragment {
     /**
      * Null means the update keeps the picture already in the session header. After a crop it holds
      * the local file path until the upload's onFinish replaces it with the returned server path.
-     * It is cleared only after a successful update.
+     * It is cleared after a successful update or a failed upload.
      */
     private String photoPath = null;
 

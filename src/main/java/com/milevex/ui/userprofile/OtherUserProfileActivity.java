@@ -43,6 +43,8 @@ public class OtherUserProfileActivity extends UserProfileBaseActivity {
 
     @OnClick({R.id.imvCall, R.id.btnCall})
     public void onClickedInitiateCall() {
+        // Nothing happens until a profile with its user info has been loaded.
+        if (userData == null || userData.userInfo == null) return;
         if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CALL_PHONE)) {
             // A null or empty number shows a toast and never reaches the phone-number check.
             if (userData.userInfo.mobileNo == null || userData.userInfo.mobileNo.isEmpty()) {
@@ -61,6 +63,7 @@ public class OtherUserProfileActivity extends UserProfileBaseActivity {
 
     @OnClick({R.id.imvEmail, R.id.btnSendEmail})
     public void onClickedSendEmail() {
+        if (userData == null || userData.userInfo == null) return;
         // Null or empty email shows a toast; a non-empty but invalid one is shown along with the
         // message.
         if (userData.userInfo.email == null || userData.userInfo.email.isEmpty()) {
