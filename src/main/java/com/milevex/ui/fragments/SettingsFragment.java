@@ -101,7 +101,7 @@ public class SettingsFragment extends AppBaseFragment {
     /**
      * Null means the update keeps the picture already in the session header. After a crop it holds
      * the local file path until the upload's onFinish replaces it with the returned server path.
-     * It is cleared only after a successful update.
+     * It is cleared after a successful update or a failed upload.
      */
     private String photoPath = null;
 
@@ -261,8 +261,8 @@ public class SettingsFragment extends AppBaseFragment {
                     switchEmailNotis.setChecked(respModel.emailNotification);
                     switchPhoneNotis.setChecked(respModel.phoneNotification);
                     Log.d("UserEmail", "" + respModel.email);
-                    // String concatenation turns a null email into the text "null".
-                    edtUserEmail.setText(""+respModel.email);
+                    // A missing email keeps the one shown from the profile.
+                    if (respModel.email != null) edtUserEmail.setText(respModel.email);
                 }
 
             }
@@ -360,6 +360,7 @@ public class SettingsFragment extends AppBaseFragment {
                 @Override
                 public void onError(String message) {
                     dismissProgress();
+                    photoPath = null;
                 }
 
                 @Override
