@@ -36,16 +36,15 @@ public class DialogImagePickerFragment extends DialogFragment implements View.On
     public static final int SRC_BROWS = 13;
     public static File outFile;
     private static int theme = 0;
-    private FilePickerOptionListener filePickerOptionListener;
+    private static FilePickerOptionListener filePickerOptionListener;
     public View outOfBoxView;
     final Handler handler = new Handler();
     public View slideView;
     private Context localContext;
 
     public static DialogImagePickerFragment newInstance(FilePickerOptionListener optionListener) {
-        DialogImagePickerFragment fragment = new DialogImagePickerFragment();
-        fragment.filePickerOptionListener = optionListener;
-        return fragment;
+        filePickerOptionListener = optionListener;
+        return new DialogImagePickerFragment();
     }
 
     @Override
