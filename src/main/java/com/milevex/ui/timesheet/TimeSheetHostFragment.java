@@ -182,18 +182,18 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
     }
 
     /**
-     * mCurrentFragment is null until event 21 or a radio tap sets it, so the arrows need one of
-     * those first.
+     * mCurrentFragment is null until event 21 or a radio tap sets it; until then the arrows do
+     * nothing.
      */
     @OnClick(R.id.iBtnStartArrow)
     public void onClickNext() {
          // The start arrow steps the sheet back and the end arrow steps it forward.
-         mCurrentFragment.onPrevious();
+         if (mCurrentFragment != null) mCurrentFragment.onPrevious();
     }
 
     @OnClick(R.id.iBtnEndArrow)
     public void onClickPrev() {
-        mCurrentFragment.nextPage();
+        if (mCurrentFragment != null) mCurrentFragment.nextPage();
     }
 
     @Override

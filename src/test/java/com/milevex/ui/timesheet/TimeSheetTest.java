@@ -1,6 +1,10 @@
 package com.milevex.ui.timesheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milevex.AppTest;
+import com.milevex.ui.activities.TimeOffActivity;
 import com.milevex.data.models.TimeSheetObj;
 
 import java.lang.reflect.Field;
@@ -122,6 +127,18 @@ public class TimeSheetTest extends AppTest {
                 .waitFor(() -> host.text("tvSheetLabel").equals(label.format(month.plusMonths(1))));
 
         host.click("radioBtnWeek").waitFor(() -> host.text("tvSheetLabel").equals(week(SUNDAY)));
+    }
+
+    @Test
+    public void arrowsDoNothingWhileOfflineBeforeASheetIsChosen() {
+        signIn("sara.khan@example.com", "sara123");
+        shadowOf((ConnectivityManager) host.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        host.item("rvDashboard", 1).performClick();
+        host.idle(100).waitFor(() -> host.dialog() != null && host.texts().contains("No internet connection"));
+        host.click("btnAlert").click("iBtnStartArrow").click("iBtnEndArrow");
+
+        assertEquals("", host.text("tvSheetLabel"));
+        assertEquals(TimeOffActivity.class, host.current().getClass());
     }
 
     @Test
