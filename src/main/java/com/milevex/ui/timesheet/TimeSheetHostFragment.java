@@ -90,7 +90,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
         try {
             // If the split gives fewer than two parts, jobTitle[1] throws and the catch leaves the
             // company name empty.
-            String jobTitle[] = AppSession.getInstance().getUserData().mJobTitle.split("at");
+            String jobTitle[] = AppSession.getInstance().getUserData().mJobTitle.split(" at ");
             if (jobTitle != null){
                 tvCompanyName.setText(jobTitle[1]);
             }
