@@ -3,7 +3,10 @@ package com.milevex.ui.timeoff;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -117,5 +120,22 @@ public class EncashTest extends TimeOffScreens {
         host.idle(300);
         assertTrue(host.current() instanceof LeaveEncashCreateActivity);
         assertTrue(host.dialog() == null || host.dialog().findViewById(R.id.tvAlert) == null);
+    }
+
+    @Test
+    public void aTypeWhoseBalanceCannotBeHadIsNotCheckedAgainstTheTypePickedBefore() {
+        openList();
+        row(0);
+        host.click("btnCreate").waitFor(LeaveEncashCreateActivity.class);
+        select("spSelectLeaveType", "Annual Leave");
+        select("spSelectPaymentMethod", "Cash");
+        host.waitFor(() -> !host.text("edtRemainingBalance").isEmpty());
+        shadowOf((ConnectivityManager) host.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        select("spSelectLeaveType", "Sick Leave");
+        assertEquals("No internet connection", alert());
+        host.click("btnAlert").type("edtEncashUnit", "1").click("btnSubmit");
+
+        assertEquals("No leave balance found", String.valueOf(((EditText) host.view("edtRemainingBalance")).getError()));
+        assertEquals("", host.text("edtRemainingBalance"));
     }
 }

@@ -5,15 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milevex.AppTest;
-import com.milevex.ui.activities.TimeOffActivity;
 import com.milevex.data.models.TimeSheetObj;
+import com.milevex.ui.activities.TimeOffActivity;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;

@@ -187,8 +187,10 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
                 // pick it stays -1, which dataValidation treats as "not chosen".
                 if (i != leaveTypes.size() - 1) {
                     LeaveEncashCreateActivity.this.selectedLeaveType = i;
-                    // The balance is only fetched here. leaveBalance stays at its last value until
-                    // event 12 answers.
+                    // The balance is only fetched here. The previous type's balance is dropped, so
+                    // leaveBalance stays null until event 12 answers with one.
+                    leaveBalance = null;
+                    edtRemainingBalance.setText("");
                     requestLeaveBalance(leaveTypes.get(i).typeCode, employeeCode, companyCode);
                 }
             }
@@ -500,7 +502,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
             if (event.getStatus()) {
                 List leaves;
                 leaves = event.listData;
-                // An empty result leaves leaveBalance unchanged.
+                // An empty result leaves leaveBalance null.
                 if (leaves.size() > 0) {
                     LeaveBalance leaveBalance = (LeaveBalance) leaves.get(0);
                     this.leaveBalance = leaveBalance;
