@@ -120,21 +120,12 @@ public class EncashTest extends TimeOffScreens {
         host.idle(300);
         assertTrue(host.current() instanceof LeaveEncashCreateActivity);
         assertTrue(host.dialog() == null || host.dialog().findViewById(R.id.tvAlert) == null);
-    }
 
-    @Test
-    public void aTypeWhoseBalanceCannotBeHadIsNotCheckedAgainstTheTypePickedBefore() {
-        openList();
-        row(0);
-        host.click("btnCreate").waitFor(LeaveEncashCreateActivity.class);
-        select("spSelectLeaveType", "Annual Leave");
-        select("spSelectPaymentMethod", "Cash");
-        host.waitFor(() -> !host.text("edtRemainingBalance").isEmpty());
+        // a type whose balance can't be had is not checked against the type picked before
         shadowOf((ConnectivityManager) host.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         select("spSelectLeaveType", "Sick Leave");
         assertEquals("No internet connection", alert());
         host.click("btnAlert").type("edtEncashUnit", "1").click("btnSubmit");
-
         assertEquals("No leave balance found", String.valueOf(((EditText) host.view("edtRemainingBalance")).getError()));
         assertEquals("", host.text("edtRemainingBalance"));
     }
