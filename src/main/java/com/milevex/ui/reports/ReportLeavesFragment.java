@@ -19,6 +19,7 @@ import com.milevex.data.network.NetworkController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import lecho.lib.hellocharts.gesture.ContainerScrollType;
@@ -220,11 +221,11 @@ public class ReportLeavesFragment extends ReportBaseFragment {
     }
 
     /**
-     * Groups records by monthYear and keeps their arrival order within each group. An empty list
-     * gives a chart with no columns.
+     * Groups records by monthYear and keeps their arrival order, of the groups and within each
+     * group. An empty list gives a chart with no columns.
      */
     private void setReportData(List<ReportLeaveObj> event) {
-        HashMap<String ,List<ReportLeaveObj>> leavesMap=new HashMap<>();
+        HashMap<String ,List<ReportLeaveObj>> leavesMap=new LinkedHashMap<>();
         for (ReportLeaveObj reportLeaveObj:event){
             if(leavesMap.isEmpty()){
                 List<ReportLeaveObj> leavesList=new ArrayList<>();

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.Column;
 import lecho.lib.hellocharts.model.ColumnChartData;
 import lecho.lib.hellocharts.model.SliceValue;
@@ -112,6 +113,17 @@ public class ReportsTest extends AppTest {
         }
         // September: a sick day; November: two annual days under one day without pay
         assertEquals("{Nov 2026=2 other 1 unpaid, Sep 2026=1 other}", columns.toString());
+    }
+
+    @Test
+    public void leavesColumnsFollowTheMonthsInOrder() {
+        openReport(1);
+        fetch(LocalDate.of(2025, 1, 1), LocalDate.of(2026, 12, 31));
+
+        List<String> months = new ArrayList<>();
+        for (AxisValue v : ((ColumnChartView) host.view("chart")).getColumnChartData().getAxisXBottom().getValues())
+            months.add(new String(v.getLabelAsChars()));
+        assertEquals(Arrays.asList("Aug 2025", "Mar 2026", "Jun 2026", "Dec 2026"), months);
     }
 
     @Test
