@@ -159,7 +159,7 @@ public class ReportLeavesFragment extends ReportBaseFragment {
                 axisX.setName("Date");
                 axisY.setName("Leaves");
             }
-            data.setAxisYLeft(null);
+            data.setAxisYLeft(axisY);
         } else {
             data.setAxisXBottom(null);
             data.setAxisYLeft(null);
