@@ -123,8 +123,8 @@ public class ReportExpenseFragment extends ReportBaseFragment{
             float percentageFactor = accAmount == 0 ? 0 : 100 * accAmount / totalAmount;
 
             // Share of the total, e.g. 30 of 120 gives 25. A zero group gets 0 without dividing.
-            // index % 8 makes the ninth slice (index 8) reuse colors[0].
-            SliceValue sliceValue = new SliceValue(percentageFactor, colors[index%8]);
+            // Colors repeat only after all nine are used.
+            SliceValue sliceValue = new SliceValue(percentageFactor, colors[index%colors.length]);
             // The label shows the summed amount as a float, e.g. "Travel(12.5)".
             sliceValue.setLabel(title + "(" + accAmount + ")");
             values.add(sliceValue);
