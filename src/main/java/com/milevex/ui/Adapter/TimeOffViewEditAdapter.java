@@ -50,10 +50,12 @@ public class TimeOffViewEditAdapter extends RecyclerBaseAdapter<TimeOffEncash,Ti
         holder.tvEncashMethod.setText(encash.getMethod());
         holder.imvViewIcon.setImageResource(R.drawable.view_icon_s);
         holder.imvEditIcon.setImageResource(R.drawable.edit_icon);
-        // Even positions (0, 2, 4…) get itemBgColor to stripe the list. Odd positions get no
-        // background call here.
+        // Even positions (0, 2, 4…) get itemBgColor to stripe the list. Odd positions have theirs
+        // cleared, as a reused row may carry the stripe.
         if(position%2==0)
             holder.root.setBackgroundColor(ContextCompat.getColor(mContext,R.color.itemBgColor));
+        else
+            holder.root.setBackground(null);
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
