@@ -51,9 +51,12 @@ public class TimeSheetAdapter extends RecyclerBaseAdapter<TimeSheetObj, TimeShee
         }
         // Concatenation prints a null statusName as "null".
         holder.earlyHours.setText(item.statusName + "");
-        // Even positions get itemBgColor; odd positions leave the background as it is.
+        // Even positions get itemBgColor; odd positions have it cleared, as a reused row may
+        // carry it.
         if (position % 2 == 0) {
             holder.root.setBackgroundColor(ContextCompat.getColor(mContext, R.color.itemBgColor));
+        } else {
+            holder.root.setBackground(null);
         }
         // The listener captures the position at bind time.
         holder.root.setOnClickListener(new View.OnClickListener() {
