@@ -171,10 +171,13 @@ public class LeavesListFragment extends AppBaseFragment {
             @Override
             public int compare(LeaveResponseItem s1, LeaveResponseItem s2) {
                 int id1 = 0, id2 = 0;
-                // A code that fails to parse counts as 0. If s2's code fails, neither id is set,
-                // so the pair compares equal.
+                // A code that fails to parse counts as 0, each code on its own.
                 try {
                     id1 = Integer.parseInt(s2.applicationCode);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     id2 = Integer.parseInt(s1.applicationCode);
                 } catch (Exception e) {
                     e.printStackTrace();
