@@ -128,6 +128,9 @@ public class LeavesListAdapter extends RecyclerBaseAdapter<LeaveResponseItem, Le
             @Override
             public void onClosed(SwipeRevealLayout view) {
                 super.onClosed(view);
+                // A row the user closed is no longer the one to reopen on rebind.
+                if (lastSwipeRevealOpenItem == position)
+                    lastSwipeRevealOpenItem = -1;
             }
 
             @Override
