@@ -94,8 +94,9 @@ public class ReportBaseFragment extends AppBaseFragment{
                 selectedFromDate = Utils.getMillisFromDateOnly(dateStr, "MM/dd/yyyy");
 
                 tvFromDate.setText(dateStr);
-                // An empty to-date takes the same day, so the range is never half filled.
-                if(tvToDate.getText().toString().isEmpty()){
+                // An empty or earlier to-date takes the same day, so the range is never half
+                // filled or inverted.
+                if(tvToDate.getText().toString().isEmpty() || selectedToDate < selectedFromDate){
                     tvToDate.setText(dateStr);
                     selectedToDate = selectedFromDate;
                 }
