@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -1620,7 +1619,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     }
 
     private void askPermission(int requestCode, String... permissions) {
-        ActivityCompat.requestPermissions(getActivity(), permissions, requestCode);
+        // Asked through the fragment, so the answer reaches onRequestPermissionsResult below.
+        requestPermissions(permissions, requestCode);
     }
 
     @Override
