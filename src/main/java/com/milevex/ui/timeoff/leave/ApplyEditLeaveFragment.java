@@ -1693,6 +1693,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(R.string.file_error);
                 }
             }
         } else if (requestCode == 203) {
