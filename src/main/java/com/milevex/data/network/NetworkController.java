@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.milevex.AppClass;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.local.AppSharedPreferences;
 import com.milevex.data.local.CalendarCode;
 import com.milevex.data.models.ApiObjResponse;
@@ -133,12 +134,12 @@ public class NetworkController extends NetworkControllerBase {
                     // list is reported as a failure, and the server's message is passed on
                     // unchanged, without errorMessage.
                     if (!response1.respMessageContainer.messageObject.isError && !response1.data.isEmpty()) {
-                        postEventSingleResponse(true, 22, "success", response1.data.get(0));
+                        postEventSingleResponse(true, EventsIds.BASE_URLS, "success", response1.data.get(0));
                     } else {
-                        postEventSingleResponse(false, 22, response1.respMessageContainer.messageObject.errorMessage, null);
+                        postEventSingleResponse(false, EventsIds.BASE_URLS, response1.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventSingleResponse(false, 22, getErrorMessage(response.errorBody()), null);
+                    postEventSingleResponse(false, EventsIds.BASE_URLS, getErrorMessage(response.errorBody()), null);
                 }
             }
 
@@ -149,7 +150,7 @@ public class NetworkController extends NetworkControllerBase {
             public void onFailure(Call<AppBaseResponse<CompanyBaseUrls>> call, Throwable t) {
                 // Concatenating with "" turns a null throwable message into the text "null". The
                 // string given to errorMessage is therefore never null here.
-                postEventSingleResponse(false, 22, errorMessage("" + t.getMessage()), null);
+                postEventSingleResponse(false, EventsIds.BASE_URLS, errorMessage("" + t.getMessage()), null);
             }
         });
     }
@@ -191,21 +192,21 @@ public class NetworkController extends NetworkControllerBase {
                         AppSharedPreferences.getInstance(AppClass.getAppContext()).saveUserData(gson.toJson(profileData));
                         AppSharedPreferences.getInstance(AppClass.getAppContext()).saveSecurityHeader(gson.toJson(userSecurityHeader));
                         AppSharedPreferences.getInstance(AppClass.getAppContext()).setIsLoggedIn(true);
-                        postEventSimpleResponse(true, 1, "Success");
+                        postEventSimpleResponse(true, EventsIds.LOGIN, "Success");
                     } else {
-                        postEventSimpleResponse(false, 1, "Email or Password incorrect");
+                        postEventSimpleResponse(false, EventsIds.LOGIN, "Email or Password incorrect");
                     }
                 } else {
                     // A non-2xx login reply gets the generic text, not the wrong-credentials
                     // message, so the two cases can be told apart.
-                    postEventSimpleResponse(false, 1, unknownError);
+                    postEventSimpleResponse(false, EventsIds.LOGIN, unknownError);
                 }
 
             }
 
             @Override
             public void onFailure(Call<AuthResp> call, Throwable t) {
-                postEventSimpleResponse(false, 1, "" + getErrorMessage(t.getMessage()));
+                postEventSimpleResponse(false, EventsIds.LOGIN, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -225,11 +226,11 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse objResponse = response.body();
                     if (!objResponse.isError)
-                        postEventSimpleResponse(true, 16, "success");
+                        postEventSimpleResponse(true, EventsIds.UPDATE_DEVICE_TOKEN, "success");
                     else
-                        postEventSimpleResponse(false, 16, errorMessage(objResponse.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.UPDATE_DEVICE_TOKEN, errorMessage(objResponse.errorMessage));
                 } else {
-                    postEventSimpleResponse(false, 16, unknownError);
+                    postEventSimpleResponse(false, EventsIds.UPDATE_DEVICE_TOKEN, unknownError);
                 }
             }
 
@@ -237,7 +238,7 @@ public class NetworkController extends NetworkControllerBase {
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
                 // errorMessage returns a non-null, non-empty argument unchanged. This line
                 // therefore always posts "Unknown Error Occurred", whatever the throwable held.
-                postEventSimpleResponse(false, 16, errorMessage(unknownError));
+                postEventSimpleResponse(false, EventsIds.UPDATE_DEVICE_TOKEN, errorMessage(unknownError));
             }
         });
     }
@@ -257,18 +258,18 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     RespLeaveTypes respLeaveTypes = response.body();
                     if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 2, "success", respLeaveTypes.leaveTypeList);
+                        postEventListResponse(true, EventsIds.LEAVE_TYPES, "success", respLeaveTypes.leaveTypeList);
                     } else {
-                        postEventListResponse(false, 2, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_TYPES, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventListResponse(false, 2, "UnKnown Error", null);
+                    postEventListResponse(false, EventsIds.LEAVE_TYPES, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<RespLeaveTypes> call, Throwable t) {
-                postEventListResponse(false, 2, "" + getErrorMessage(t.getMessage()));
+                postEventListResponse(false, EventsIds.LEAVE_TYPES, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -287,18 +288,18 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<LeaveReason> respLeaveTypes = response.body();
                     if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 6, "success", respLeaveTypes.data);
+                        postEventListResponse(true, EventsIds.LEAVE_REASONS, "success", respLeaveTypes.data);
                     } else {
-                        postEventListResponse(false, 6, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_REASONS, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventListResponse(false, 6, "UnKnown Error", null);
+                    postEventListResponse(false, EventsIds.LEAVE_REASONS, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveReason>> call, Throwable t) {
-                postEventListResponse(false, 6, "" + getErrorMessage(t.getMessage()));
+                postEventListResponse(false, EventsIds.LEAVE_REASONS, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -314,18 +315,18 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<CalendarCode> respLeaveTypes = response.body();
                     if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 3, "success", respLeaveTypes.data);
+                        postEventListResponse(true, EventsIds.CALENDAR_CODES, "success", respLeaveTypes.data);
                     } else {
-                        postEventListResponse(false, 3, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.CALENDAR_CODES, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventListResponse(false, 3, "UnKnown Error", null);
+                    postEventListResponse(false, EventsIds.CALENDAR_CODES, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<CalendarCode>> call, Throwable t) {
-                postEventListResponse(false, 3, "" + getErrorMessage(t.getMessage()));
+                postEventListResponse(false, EventsIds.CALENDAR_CODES, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -346,18 +347,18 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<LeaveSummaryItem> respLeaveTypes = response.body();
                     if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 4, "success", respLeaveTypes.data);
+                        postEventListResponse(true, EventsIds.LEAVE_SUMMARY, "success", respLeaveTypes.data);
                     } else {
-                        postEventListResponse(false, 4, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_SUMMARY, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventListResponse(false, 4, "UnKnown Error", null);
+                    postEventListResponse(false, EventsIds.LEAVE_SUMMARY, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveSummaryItem>> call, Throwable t) {
-                postEventListResponse(false, 4, "" + getErrorMessage(t.getMessage()));
+                postEventListResponse(false, EventsIds.LEAVE_SUMMARY, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -382,18 +383,18 @@ public class NetworkController extends NetworkControllerBase {
                         }
                         data.reportedTo = userByIdResponse.reportedTo;
 
-                        postEventSingleResponse(true, 5, "success", data);
+                        postEventSingleResponse(true, EventsIds.USER_BY_ID, "success", data);
                     } else {
-                        postEventSingleResponse(false, 5, userByIdResponse.respMessageContainer.messageObject.errorMessage, null);
+                        postEventSingleResponse(false, EventsIds.USER_BY_ID, userByIdResponse.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventSingleResponse(false, 5, "UnKnown Error", null);
+                    postEventSingleResponse(false, EventsIds.USER_BY_ID, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<UserByIdResponse> call, Throwable t) {
-                postEventSingleResponse(false, 5, "" + getErrorMessage(t.getMessage()), null);
+                postEventSingleResponse(false, EventsIds.USER_BY_ID, "" + getErrorMessage(t.getMessage()), null);
             }
         });
     }
@@ -414,18 +415,18 @@ public class NetworkController extends NetworkControllerBase {
                     // off. On success the code itself is posted as the message, instead of
                     // "success".
                     if (applicationCodes.applicationCode != null && !applicationCodes.respMessageContainer.messageObject.isError) {
-                        postEventSimpleResponse(true, 7, applicationCodes.applicationCode);
+                        postEventSimpleResponse(true, EventsIds.APPLICATION_CODE, applicationCodes.applicationCode);
                     } else {
-                        postEventSimpleResponse(false, 7, applicationCodes.respMessageContainer.messageObject.errorMessage);
+                        postEventSimpleResponse(false, EventsIds.APPLICATION_CODE, applicationCodes.respMessageContainer.messageObject.errorMessage);
                     }
 
                 } else
-                    postEventSimpleResponse(false, 7, "UnKnown Error");
+                    postEventSimpleResponse(false, EventsIds.APPLICATION_CODE, "UnKnown Error");
             }
 
             @Override
             public void onFailure(Call<ApplicationCodes> call, Throwable t) {
-                postEventSimpleResponse(false, 7, "" + getErrorMessage(t.getMessage()));
+                postEventSimpleResponse(false, EventsIds.APPLICATION_CODE, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -446,16 +447,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse result = response.body();
                     if (!result.isError) {
-                        postEventSimpleResponse(true, 9, "success");
+                        postEventSimpleResponse(true, EventsIds.SUBMIT_LEAVE, "success");
                     } else
-                        postEventSimpleResponse(false, 9, result.errorMessage);
+                        postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE, result.errorMessage);
                 } else
-                    postEventSimpleResponse(false, 9, unknownError);
+                    postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 9, unknownError);
+                postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE, unknownError);
             }
         });
     }
@@ -473,17 +474,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<LeaveResponseItem> applicationCodes = response.body();
                     if (!applicationCodes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 8, unknownError, applicationCodes.data);
+                        postEventListResponse(true, EventsIds.LEAVE_LIST, unknownError, applicationCodes.data);
                     } else {
-                        postEventListResponse(false, 8, applicationCodes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_LIST, applicationCodes.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else
-                    postEventListResponse(false, 8, unknownError, null);
+                    postEventListResponse(false, EventsIds.LEAVE_LIST, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveResponseItem>> call, Throwable t) {
-                postEventListResponse(false, 8, unknownError, null);
+                postEventListResponse(false, EventsIds.LEAVE_LIST, unknownError, null);
             }
         });
     }
@@ -501,17 +502,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<LeaveApplication> baseResponse = response.body();
                     if (!baseResponse.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 10, unknownError, baseResponse.data);
+                        postEventListResponse(true, EventsIds.LEAVE_DETAIL, unknownError, baseResponse.data);
                     } else {
-                        postEventListResponse(false, 10, baseResponse.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_DETAIL, baseResponse.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else
-                    postEventListResponse(false, 10, unknownError, null);
+                    postEventListResponse(false, EventsIds.LEAVE_DETAIL, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveApplication>> call, Throwable t) {
-                postEventListResponse(false, 10, unknownError, null);
+                postEventListResponse(false, EventsIds.LEAVE_DETAIL, unknownError, null);
             }
         });
     }
@@ -528,16 +529,16 @@ public class NetworkController extends NetworkControllerBase {
                     // On a server-flagged error the server's own message is dropped and the
                     // generic text is posted instead.
                     if (!leaveBalance.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 12, "success", leaveBalance.data);
+                        postEventListResponse(true, EventsIds.LEAVE_BALANCE, "success", leaveBalance.data);
                     else
-                        postEventListResponse(false, 12, unknownError, null);
+                        postEventListResponse(false, EventsIds.LEAVE_BALANCE, unknownError, null);
                 } else
-                    postEventListResponse(false, 12, unknownError, null);
+                    postEventListResponse(false, EventsIds.LEAVE_BALANCE, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveBalance>> call, Throwable t) {
-                postEventListResponse(false, 12, unknownError, null);
+                postEventListResponse(false, EventsIds.LEAVE_BALANCE, unknownError, null);
             }
         });
     }
@@ -610,16 +611,16 @@ public class NetworkController extends NetworkControllerBase {
                     if (!profileSettingResp.authResp.mApiObjResponse.isError) {
                         List<UserSettingRespModel> userSettingRespModelList = profileSettingResp.userSettingData;
                         // Only the first settings entry is delivered to listeners.
-                        postEventSingleResponse(true, 18, "success", userSettingRespModelList.get(0));
+                        postEventSingleResponse(true, EventsIds.GET_PROFILE_SETTINGS, "success", userSettingRespModelList.get(0));
                     } else
-                        postEventSingleResponse(false, 18, errorMessage(profileSettingResp.authResp.mApiObjResponse.errorMessage), null);
+                        postEventSingleResponse(false, EventsIds.GET_PROFILE_SETTINGS, errorMessage(profileSettingResp.authResp.mApiObjResponse.errorMessage), null);
                 } else
-                    postEventSingleResponse(false, 18, unknownError, null);
+                    postEventSingleResponse(false, EventsIds.GET_PROFILE_SETTINGS, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<ProfileSettingResp> call, Throwable t) {
-                postEventSingleResponse(false, 18, errorMessage(unknownError), null);
+                postEventSingleResponse(false, EventsIds.GET_PROFILE_SETTINGS, errorMessage(unknownError), null);
             }
         });
     }
@@ -636,16 +637,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse objResponse = response.body();
                     if (!objResponse.isError)
-                        postEventSimpleResponse(true, 17, "");
+                        postEventSimpleResponse(true, EventsIds.UPDATE_PROFILE_SETTINGS, "");
                     else
-                        postEventSimpleResponse(false, 17, errorMessage(objResponse.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.UPDATE_PROFILE_SETTINGS, errorMessage(objResponse.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 17, unknownError);
+                    postEventSimpleResponse(false, EventsIds.UPDATE_PROFILE_SETTINGS, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 17, errorMessage(unknownError));
+                postEventSimpleResponse(false, EventsIds.UPDATE_PROFILE_SETTINGS, errorMessage(unknownError));
             }
         });
     }
@@ -668,19 +669,19 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<TimeSheetObj> timeSheetObjResponse = response.body();
                     if (!timeSheetObjResponse.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 19, "success", timeSheetObjResponse.data);
+                        postEventListResponse(true, EventsIds.DATE_RANGE_TIME_SHEET, "success", timeSheetObjResponse.data);
                     } else {
-                        postEventListResponse(false, 19, errorMessage(timeSheetObjResponse.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.DATE_RANGE_TIME_SHEET, errorMessage(timeSheetObjResponse.respMessageContainer.messageObject.errorMessage), null);
                     }
                 } else
-                    postEventListResponse(false, 19, unknownError, null);
+                    postEventListResponse(false, EventsIds.DATE_RANGE_TIME_SHEET, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<TimeSheetObj>> call, Throwable t) {
                 // The raw throwable message is posted without errorMessage or getErrorMessage, so
                 // a missing message shows up as "null".
-                postEventListResponse(false, 19, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.DATE_RANGE_TIME_SHEET, "" + t.getMessage(), null);
             }
         });
     }
@@ -697,17 +698,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<TimeSheetObj> timeSheetObj = response.body();
                     if (!timeSheetObj.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 20, "success", timeSheetObj.data);
+                        postEventListResponse(true, EventsIds.YEARLY_TIME_SHEET, "success", timeSheetObj.data);
                     } else {
-                        postEventListResponse(false, 20, errorMessage(timeSheetObj.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.YEARLY_TIME_SHEET, errorMessage(timeSheetObj.respMessageContainer.messageObject.errorMessage), null);
                     }
                 } else
-                    postEventListResponse(false, 20, unknownError, null);
+                    postEventListResponse(false, EventsIds.YEARLY_TIME_SHEET, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<TimeSheetObj>> call, Throwable t) {
-                postEventListResponse(false, 20, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.YEARLY_TIME_SHEET, "" + t.getMessage(), null);
             }
         });
     }
@@ -727,18 +728,18 @@ public class NetworkController extends NetworkControllerBase {
                         // The schedules are posted before they are cached in AppSession. A
                         // listener should take them from the event payload rather than from the
                         // session.
-                        postEventListResponse(true, 21, "Success", shiftSchedule.data);
+                        postEventListResponse(true, EventsIds.TIME_SCHEDULE, "Success", shiftSchedule.data);
                         AppSession.getInstance().setShiftSchedules(shiftSchedule.data);
                     } else {
-                        postEventListResponse(false, 21, errorMessage(shiftSchedule.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.TIME_SCHEDULE, errorMessage(shiftSchedule.respMessageContainer.messageObject.errorMessage), null);
                     }
                 } else
-                    postEventListResponse(false, 21, unknownError, null);
+                    postEventListResponse(false, EventsIds.TIME_SCHEDULE, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ShiftSchedule>> call, Throwable t) {
-                postEventListResponse(false, 21, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.TIME_SCHEDULE, "" + t.getMessage(), null);
             }
         });
     }
@@ -755,16 +756,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<LeaveType> leaveTypeList = response.body();
                     if (!leaveTypeList.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 23, "success", leaveTypeList.data);
+                        postEventListResponse(true, EventsIds.ENCASH_LEAVE_TYPES, "success", leaveTypeList.data);
                     else
-                        postEventListResponse(false, 23, errorMessage(leaveTypeList.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, errorMessage(leaveTypeList.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 23, getErrorMessage(response.errorBody()), null);
+                    postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, getErrorMessage(response.errorBody()), null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveType>> call, Throwable t) {
-                postEventListResponse(false, 23, getErrorMessage("" + t.getMessage()), null);
+                postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, getErrorMessage("" + t.getMessage()), null);
             }
         });
     }
@@ -781,17 +782,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<PaymentMethod> paymentList = response.body();
                     if (!paymentList.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 24, "success", paymentList.data);
+                        postEventListResponse(true, EventsIds.PAYMENT_METHODS, "success", paymentList.data);
                     else
-                        postEventListResponse(false, 24, errorMessage(paymentList.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.PAYMENT_METHODS, errorMessage(paymentList.respMessageContainer.messageObject.errorMessage), null);
 
                 } else
-                    postEventListResponse(false, 24, getErrorMessage(response.errorBody()), null);
+                    postEventListResponse(false, EventsIds.PAYMENT_METHODS, getErrorMessage(response.errorBody()), null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<PaymentMethod>> call, Throwable t) {
-                postEventListResponse(false, 24, getErrorMessage("" + t.getMessage()), null);
+                postEventListResponse(false, EventsIds.PAYMENT_METHODS, getErrorMessage("" + t.getMessage()), null);
             }
         });
     }
@@ -809,16 +810,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse singleObject = response.body();
                     if (!singleObject.isError)
-                        postEventSimpleResponse(true, 25, "");
+                        postEventSimpleResponse(true, EventsIds.SUBMIT_LEAVE_ENCASHMENT, "");
                     else
-                        postEventSimpleResponse(false, 25, errorMessage(singleObject.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE_ENCASHMENT, errorMessage(singleObject.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 25, unknownError);
+                    postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE_ENCASHMENT, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 25, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE_ENCASHMENT, "" + t.getMessage());
             }
         });
 
@@ -836,16 +837,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse singleObjectApiResp = response.body();
                     if (!singleObjectApiResp.isError)
-                        postEventSimpleResponse(true, 26, "Successfully update");
+                        postEventSimpleResponse(true, EventsIds.UPDATE_LEAVE_ENCASHMENT, "Successfully update");
                     else
-                        postEventSimpleResponse(false, 26, errorMessage(singleObjectApiResp.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.UPDATE_LEAVE_ENCASHMENT, errorMessage(singleObjectApiResp.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 26, unknownError);
+                    postEventSimpleResponse(false, EventsIds.UPDATE_LEAVE_ENCASHMENT, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 26, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.UPDATE_LEAVE_ENCASHMENT, "" + t.getMessage());
             }
         });
 
@@ -864,16 +865,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<LeaveEncahsmentDetail> leaveEncahsmentDetail = response.body();
                     if (!leaveEncahsmentDetail.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 28, "success", leaveEncahsmentDetail.data);
+                        postEventListResponse(true, EventsIds.GET_LEAVE_ENCASHMENT_DETAILS, "success", leaveEncahsmentDetail.data);
                     else
-                        postEventListResponse(false, 28, errorMessage(leaveEncahsmentDetail.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENT_DETAILS, errorMessage(leaveEncahsmentDetail.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 28, unknownError, null);
+                    postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENT_DETAILS, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveEncahsmentDetail>> call, Throwable t) {
-                postEventListResponse(false, 28, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENT_DETAILS, "" + t.getMessage(), null);
             }
         });
     }
@@ -890,16 +891,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<EncashListDataItem> encahsmentDetailResp = response.body();
                     if (!encahsmentDetailResp.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 29, "success", encahsmentDetailResp.data);
+                        postEventListResponse(true, EventsIds.GET_LEAVE_ENCASHMENTS, "success", encahsmentDetailResp.data);
                     else
-                        postEventListResponse(false, 29, errorMessage(encahsmentDetailResp.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, errorMessage(encahsmentDetailResp.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 29, unknownError, null);
+                    postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<EncashListDataItem>> call, Throwable t) {
-                postEventListResponse(false, 29, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, "" + t.getMessage(), null);
             }
         });
     }
@@ -915,16 +916,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse respObj = response.body();
                     if (!respObj.isError)
-                        postEventSimpleResponse(true, 27, "success");
+                        postEventSimpleResponse(true, EventsIds.DELETE_LEAVE_ENCASHMENT, "success");
                     else
-                        postEventSimpleResponse(false, 27, "Deletion of Record failed");
+                        postEventSimpleResponse(false, EventsIds.DELETE_LEAVE_ENCASHMENT, "Deletion of Record failed");
                 } else
-                    postEventSimpleResponse(false, 27, unknownError);
+                    postEventSimpleResponse(false, EventsIds.DELETE_LEAVE_ENCASHMENT, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 27, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.DELETE_LEAVE_ENCASHMENT, "" + t.getMessage());
             }
         });
     }
@@ -942,16 +943,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<PaySlipProcessPeriod> paySlipProcessPeriod = response.body();
                     if (!paySlipProcessPeriod.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 30, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), paySlipProcessPeriod.data);
+                        postEventListResponse(true, EventsIds.PAY_SLIP_PROCESSESED_LIST, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), paySlipProcessPeriod.data);
                     else
-                        postEventListResponse(false, 30, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.PAY_SLIP_PROCESSESED_LIST, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 30, unknownError, null);
+                    postEventListResponse(false, EventsIds.PAY_SLIP_PROCESSESED_LIST, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<PaySlipProcessPeriod>> call, Throwable t) {
-                postEventListResponse(false, 30, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.PAY_SLIP_PROCESSESED_LIST, "" + t.getMessage(), null);
             }
         });
     }
@@ -974,16 +975,16 @@ public class NetworkController extends NetworkControllerBase {
                         if (response.isSuccessful()) {
                             AppBaseResponse<PaySlipItem> paySlipItem = response.body();
                             if (!paySlipItem.respMessageContainer.messageObject.isError)
-                                postEventListResponse(true, 31, "success", paySlipItem.data);
+                                postEventListResponse(true, EventsIds.PAY_SLIP, "success", paySlipItem.data);
                             else
-                                postEventListResponse(false, 31, errorMessage(paySlipItem.respMessageContainer.messageObject.errorMessage), null);
+                                postEventListResponse(false, EventsIds.PAY_SLIP, errorMessage(paySlipItem.respMessageContainer.messageObject.errorMessage), null);
                         } else
-                            postEventListResponse(false, 31, unknownError, null);
+                            postEventListResponse(false, EventsIds.PAY_SLIP, unknownError, null);
                     }
 
                     @Override
                     public void onFailure(Call<AppBaseResponse<PaySlipItem>> call, Throwable t) {
-                        postEventListResponse(false, 31, "" + t.getMessage(), null);
+                        postEventListResponse(false, EventsIds.PAY_SLIP, "" + t.getMessage(), null);
                     }
                 });
     }
@@ -1002,16 +1003,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponseSingleObject<ExpenseFormResp> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventSingleResponse(true, 32, "success", respModel.data);
+                        postEventSingleResponse(true, EventsIds.EXPENSE_FORM, "success", respModel.data);
                     else
-                        postEventSingleResponse(false, 32, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                        postEventSingleResponse(false, EventsIds.EXPENSE_FORM, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventSingleResponse(false, 32, unknownError, null);
+                    postEventSingleResponse(false, EventsIds.EXPENSE_FORM, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponseSingleObject<ExpenseFormResp>> call, Throwable t) {
-                postEventSingleResponse(false, 32, "" + t.getMessage(), null);
+                postEventSingleResponse(false, EventsIds.EXPENSE_FORM, "" + t.getMessage(), null);
             }
         });
     }
@@ -1029,16 +1030,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<ExpenseListObj> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 35, "success", respModel.data);
+                        postEventListResponse(true, EventsIds.EXPENSE_LIST, "success", respModel.data);
                     else
-                        postEventListResponse(false, 35, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                        postEventListResponse(false, EventsIds.EXPENSE_LIST, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
                 } else
-                    postEventListResponse(false, 35, unknownError);
+                    postEventListResponse(false, EventsIds.EXPENSE_LIST, unknownError);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ExpenseListObj>> call, Throwable t) {
-                postEventListResponse(false, 35, "" + t.getMessage());
+                postEventListResponse(false, EventsIds.EXPENSE_LIST, "" + t.getMessage());
             }
         });
     }
@@ -1054,16 +1055,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse respModel = response.body();
                     if (!respModel.isError)
-                        postEventSimpleResponse(true, 37, "success");
+                        postEventSimpleResponse(true, EventsIds.EXPENSE_CREATE, "success");
                     else
-                        postEventSimpleResponse(false, 37, errorMessage(respModel.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.EXPENSE_CREATE, errorMessage(respModel.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 37, unknownError);
+                    postEventSimpleResponse(false, EventsIds.EXPENSE_CREATE, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 37, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.EXPENSE_CREATE, "" + t.getMessage());
             }
         });
     }
@@ -1080,17 +1081,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse objResponse = response.body();
                     if (!objResponse.isError)
-                        postEventSimpleResponse(true, 33, "success");
+                        postEventSimpleResponse(true, EventsIds.EXPENSE_UPDATE, "success");
                     else
-                        postEventSimpleResponse(false, 33, errorMessage(objResponse.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.EXPENSE_UPDATE, errorMessage(objResponse.errorMessage));
 
                 } else
-                    postEventSimpleResponse(false, 33, unknownError);
+                    postEventSimpleResponse(false, EventsIds.EXPENSE_UPDATE, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 33, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.EXPENSE_UPDATE, "" + t.getMessage());
             }
         });
     }
@@ -1108,16 +1109,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<ExpenseDetail> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 34, "success", respModel.data);
+                        postEventListResponse(true, EventsIds.EXPENSE_DETAIL, "success", respModel.data);
                     else
-                        postEventListResponse(false, 34, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                        postEventListResponse(false, EventsIds.EXPENSE_DETAIL, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
                 } else
-                    postEventListResponse(false, 34, unknownError);
+                    postEventListResponse(false, EventsIds.EXPENSE_DETAIL, unknownError);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ExpenseDetail>> call, Throwable t) {
-                postEventListResponse(false, 34, "" + t.getMessage());
+                postEventListResponse(false, EventsIds.EXPENSE_DETAIL, "" + t.getMessage());
             }
         });
 
@@ -1135,17 +1136,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse objResponse = response.body();
                     if (!objResponse.isError)
-                        postEventSimpleResponse(true, 36, "success");
+                        postEventSimpleResponse(true, EventsIds.EXPENSE_DELETE, "success");
                     else
-                        postEventSimpleResponse(false, 36, errorMessage(objResponse.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.EXPENSE_DELETE, errorMessage(objResponse.errorMessage));
 
                 } else
-                    postEventSimpleResponse(false, 36, unknownError);
+                    postEventSimpleResponse(false, EventsIds.EXPENSE_DELETE, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 36, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.EXPENSE_DELETE, "" + t.getMessage());
             }
         });
     }
@@ -1162,16 +1163,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<StatusFilter> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 38, "success", respModel.data);
+                        postEventListResponse(true, EventsIds.STATUS_LIST, "success", respModel.data);
                     else
-                        postEventListResponse(false, 38, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.STATUS_LIST, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 38, unknownError, null);
+                    postEventListResponse(false, EventsIds.STATUS_LIST, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<StatusFilter>> call, Throwable t) {
-                postEventListResponse(false, 38, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.STATUS_LIST, "" + t.getMessage(), null);
             }
         });
     }
@@ -1189,16 +1190,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<ScreenFilter> respFilterList = response.body();
                     if (!respFilterList.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 39, "success", respFilterList.data);
+                        postEventListResponse(true, EventsIds.SCREEN_LIST, "success", respFilterList.data);
                     else
-                        postEventListResponse(false, 39, errorMessage(respFilterList.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.SCREEN_LIST, errorMessage(respFilterList.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 39, unknownError, null);
+                    postEventListResponse(false, EventsIds.SCREEN_LIST, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ScreenFilter>> call, Throwable t) {
-                postEventListResponse(false, 39, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.SCREEN_LIST, "" + t.getMessage(), null);
             }
         });
     }
@@ -1218,16 +1219,16 @@ public class NetworkController extends NetworkControllerBase {
                         if (response.isSuccessful()) {
                             AppBaseResponse<ApprovalItem> respModel = response.body();
                             if (!respModel.respMessageContainer.messageObject.isError)
-                                postEventListResponse(true, 40, "success", respModel.data);
+                                postEventListResponse(true, EventsIds.APPROVAL_LIST, "success", respModel.data);
                             else
-                                postEventListResponse(false, 40, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                                postEventListResponse(false, EventsIds.APPROVAL_LIST, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                         } else
-                            postEventListResponse(false, 40, unknownError, null);
+                            postEventListResponse(false, EventsIds.APPROVAL_LIST, unknownError, null);
                     }
 
                     @Override
                     public void onFailure(Call<AppBaseResponse<ApprovalItem>> call, Throwable t) {
-                        postEventListResponse(false, 40, "" + t.getMessage(), null);
+                        postEventListResponse(false, EventsIds.APPROVAL_LIST, "" + t.getMessage(), null);
                     }
                 });
     }
@@ -1254,16 +1255,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponseSingleObject<Object> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventSimpleResponse(true, 41, "success");
+                        postEventSimpleResponse(true, EventsIds.APPROVE_REJECT, "success");
                     else
-                        postEventSimpleResponse(false, 41, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.APPROVE_REJECT, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 41, unknownError);
+                    postEventSimpleResponse(false, EventsIds.APPROVE_REJECT, unknownError);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponseSingleObject<Object>> call, Throwable t) {
-                postEventSimpleResponse(false, 41, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.APPROVE_REJECT, "" + t.getMessage());
             }
         });
 
@@ -1284,14 +1285,14 @@ public class NetworkController extends NetworkControllerBase {
                     ApprovalDetailResponse objResp = response.body();
                     // No error flag is read here. Every 2xx reply is posted as a success with the
                     // whole response object as payload.
-                    postEventSingleResponse(true, 42, "success", objResp);
+                    postEventSingleResponse(true, EventsIds.APPROVE_DETAIL, "success", objResp);
                 } else
-                    postEventSingleResponse(false, 42, unknownError, null);
+                    postEventSingleResponse(false, EventsIds.APPROVE_DETAIL, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<ApprovalDetailResponse> call, Throwable t) {
-                postEventSingleResponse(false, 42, t.getMessage(), null);
+                postEventSingleResponse(false, EventsIds.APPROVE_DETAIL, t.getMessage(), null);
             }
         });
     }
@@ -1312,18 +1313,18 @@ public class NetworkController extends NetworkControllerBase {
                         data.userInfo = teamResponse.userInfo;
                         data.team = teamResponse.userTeam;
                         data.reportedTo = teamResponse.reportedTo;
-                        postEventSingleResponse(true, 43, "success", data);
+                        postEventSingleResponse(true, EventsIds.USER_TEAM, "success", data);
                     } else {
-                        postEventSingleResponse(false, 43, teamResponse.respMessageContainer.messageObject.errorMessage, null);
+                        postEventSingleResponse(false, EventsIds.USER_TEAM, teamResponse.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventSingleResponse(false, 43, "UnKnown Error", null);
+                    postEventSingleResponse(false, EventsIds.USER_TEAM, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<TeamResponse> call, Throwable t) {
-                postEventSingleResponse(false, 43, "" + getErrorMessage(t.getMessage()), null);
+                postEventSingleResponse(false, EventsIds.USER_TEAM, "" + getErrorMessage(t.getMessage()), null);
             }
         });
     }
@@ -1344,16 +1345,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<HalfLeave> respType = response.body();
                     if (!respType.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 48, "success", respType.data);
+                        postEventListResponse(true, EventsIds.HALF_LEAVE, "success", respType.data);
                     else
-                        postEventListResponse(false, 48, errorMessage(respType.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.HALF_LEAVE, errorMessage(respType.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 48, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.HALF_LEAVE, "Unknown error occurred");
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<HalfLeave>> call, Throwable t) {
-                postEventListResponse(false, 48, "" + t.getMessage());
+                postEventListResponse(false, EventsIds.HALF_LEAVE, "" + t.getMessage());
             }
         });
     }
@@ -1372,16 +1373,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<ActiveEmployee> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 49, "success", respModel.data);
+                        postEventListResponse(true, EventsIds.ACTIVE_EMPLOYEES, "success", respModel.data);
                     else
-                        postEventListResponse(false, 49, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 49, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, "Unknown error occurred");
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ActiveEmployee>> call, Throwable t) {
-                postEventListResponse(false, 49, "" + t.getMessage());
+                postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, "" + t.getMessage());
             }
         });
     }
@@ -1402,18 +1403,18 @@ public class NetworkController extends NetworkControllerBase {
                         // The holidays are cached in AppSession before the event is posted, so a
                         // listener may read them from the session or from the payload.
                         AppSession.getInstance().setHolidays(holidays);
-                        postEventSingleResponse(true, 50, "success", holidaysResponse);
+                        postEventSingleResponse(true, EventsIds.CALENDER_HOLIDAYS, "success", holidaysResponse);
                     } else {
-                        postEventSingleResponse(false, 50, errorMessage(holidaysResponse.objSecurity.messageObject.errorMessage), null);
+                        postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, errorMessage(holidaysResponse.objSecurity.messageObject.errorMessage), null);
                     }
                 } else {
-                    postEventSingleResponse(false, 50, "Unknown error occurred", null);
+                    postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, "Unknown error occurred", null);
                 }
             }
 
             @Override
             public void onFailure(Call<HolidaysResponse> call, Throwable t) {
-                postEventSingleResponse(false, 50, "" + t.getMessage(), null);
+                postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, "" + t.getMessage(), null);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.milevex.data.network;
 
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.models.reports.ReportAttendanceResponse;
 import com.milevex.data.models.reports.ReportExpenseResponse;
 import com.milevex.data.models.reports.ReportLeavesResponse;
@@ -31,15 +32,15 @@ public class ReportsNetworkController extends NetworkControllerBase {
                     // A 2xx reply can still carry an application error in messageObject. The data
                     // list is posted only when isError is false.
                     if (!reportsLeavesResponse.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 46, "",reportsLeavesResponse.data );
+                        postEventListResponse(true, EventsIds.REPORT_LEAVES, "",reportsLeavesResponse.data );
                     } else {
-                        postEventListResponse(false, 46, errorMessage(reportsLeavesResponse.respMessageContainer.messageObject.errorMessage));
+                        postEventListResponse(false, EventsIds.REPORT_LEAVES, errorMessage(reportsLeavesResponse.respMessageContainer.messageObject.errorMessage));
                     }
                 } else {
 
                     // On a non-2xx status the error body is never read, so callers always get this
                     // fixed text.
-                    postEventListResponse(false, 46, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.REPORT_LEAVES, "Unknown error occurred");
                 }
 
             }
@@ -48,7 +49,7 @@ public class ReportsNetworkController extends NetworkControllerBase {
             public void onFailure(Call<ReportLeavesResponse> call, Throwable t) {
                 // Appending "" turns a null exception message into the text "null", so a message
                 // string is always posted.
-                postEventListResponse(false, 46, t.getMessage()+"");
+                postEventListResponse(false, EventsIds.REPORT_LEAVES, t.getMessage()+"");
             }
         });
 
@@ -67,17 +68,17 @@ public class ReportsNetworkController extends NetworkControllerBase {
                     ReportAttendanceResponse reportsAttendanceResponse = response.body();
                     // Unlike the list reports, this posts the whole response without checking
                     // isError, so a server-side error reaches callers inside the object.
-                    postEventSingleResponse(true, 45, "Unknown error occurred",reportsAttendanceResponse);
+                    postEventSingleResponse(true, EventsIds.REPORT_ATTENDANCE, "Unknown error occurred",reportsAttendanceResponse);
                 } else {
 
-                    postEventSingleResponse(false, 45, "Unknown error occurred",null);
+                    postEventSingleResponse(false, EventsIds.REPORT_ATTENDANCE, "Unknown error occurred",null);
                 }
 
             }
 
             @Override
             public void onFailure(Call<ReportAttendanceResponse> call, Throwable t) {
-                postEventSingleResponse(false, 45, t.getMessage()+"",null);
+                postEventSingleResponse(false, EventsIds.REPORT_ATTENDANCE, t.getMessage()+"",null);
             }
         });
 
@@ -96,12 +97,12 @@ public class ReportsNetworkController extends NetworkControllerBase {
                     ReportExpenseResponse reportsExpenseResponse = response.body();
 
                     if (!reportsExpenseResponse.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 47, "",reportsExpenseResponse.data );
+                        postEventListResponse(true, EventsIds.REPORT_EXPENSES, "",reportsExpenseResponse.data );
                     } else {
-                        postEventListResponse(false, 47, errorMessage(reportsExpenseResponse.respMessageContainer.messageObject.errorMessage));
+                        postEventListResponse(false, EventsIds.REPORT_EXPENSES, errorMessage(reportsExpenseResponse.respMessageContainer.messageObject.errorMessage));
                     }
                 } else {
-                    postEventListResponse(false, 47, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.REPORT_EXPENSES, "Unknown error occurred");
 
                 }
 
@@ -109,7 +110,7 @@ public class ReportsNetworkController extends NetworkControllerBase {
 
             @Override
             public void onFailure(Call<ReportExpenseResponse> call, Throwable t) {
-                postEventListResponse(false, 47, t.getMessage()+"");
+                postEventListResponse(false, EventsIds.REPORT_EXPENSES, t.getMessage()+"");
             }
         });
 
