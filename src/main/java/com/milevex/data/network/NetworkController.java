@@ -124,7 +124,7 @@ public class NetworkController extends NetworkControllerBase {
         // reset takes effect on the next call to either of them.
         mileVexEndApi = null;
         mileVexAuthEndApi = null;
-        baseUrlApiServiceFactory.getBaseUrlsByCustomerName("YOUR_API_KEY", customerName).enqueue(new Callback<AppBaseResponse<CompanyBaseUrls>>() {
+        baseUrlApi.getBaseUrlsByCustomerName("YOUR_API_KEY", customerName).enqueue(new Callback<AppBaseResponse<CompanyBaseUrls>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<CompanyBaseUrls>> call, Response<AppBaseResponse<CompanyBaseUrls>> response) {
                 if (response.isSuccessful()) {

@@ -17,7 +17,7 @@ public class NetworkControllerBase {
     protected final String UNKNOWN_ERROR = "Unknown error occurred";
     protected IMileVexEndApi mileVexEndApi = null;
     protected IMileVexEndApi mileVexAuthEndApi = null;
-    protected IMileVexEndApi baseUrlApiServiceFactory = BaseUrlApiServiceFactory.getInstance();
+    protected IMileVexEndApi baseUrlApi = BaseUrlApiServiceFactory.getInstance();
 
     protected String getErrorMessage(String errorBody) {
         try {
@@ -37,23 +37,23 @@ public class NetworkControllerBase {
         }
     }
 
-    public void postEventSingleResponse(boolean success, int listType, String message, Object dataModel) {
-        SingleDataEvent bus = new SingleDataEvent(success, listType, message, dataModel);
+    public void postEventSingleResponse(boolean success, int eventId, String message, Object dataModel) {
+        SingleDataEvent bus = new SingleDataEvent(success, eventId, message, dataModel);
         EventBus.getDefault().post(bus);
     }
 
-    public void postEventListResponse(boolean success, int listType, String message, List dataModel) {
-        ListDataEvent bus = new ListDataEvent(success, listType, message, dataModel);
+    public void postEventListResponse(boolean success, int eventId, String message, List dataModel) {
+        ListDataEvent bus = new ListDataEvent(success, eventId, message, dataModel);
         EventBus.getDefault().post(bus);
     }
 
-    protected void postEventListResponse(boolean success, int listType, String message) {
-        ListDataEvent bus = new ListDataEvent(success, listType, message);
+    protected void postEventListResponse(boolean success, int eventId, String message) {
+        ListDataEvent bus = new ListDataEvent(success, eventId, message);
         EventBus.getDefault().post(bus);
     }
 
-    protected void postEventSimpleResponse(boolean success, int listType, String message) {
-        SimpleEvent bus = new SimpleEvent(success, listType, message);
+    protected void postEventSimpleResponse(boolean success, int eventId, String message) {
+        SimpleEvent bus = new SimpleEvent(success, eventId, message);
         EventBus.getDefault().post(bus);
     }
 
