@@ -229,8 +229,7 @@ public class AppUtils {
      */
     public static long getDaysBwDates(String sDate, String eDate,String format) {
         long diff = Utils.getTimeInMillis(eDate,format)- Utils.getTimeInMillis(sDate,format);
-        long sDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-        return sDays;
+        return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
     }
 
     /**

@@ -18,7 +18,6 @@ import com.milevex.data.models.ShiftSchedule;
 import com.milevex.data.models.TimeSheetObj;
 import com.milevex.data.models.UpdateDeviceToken;
 import com.milevex.data.models.UserSecurityHeader;
-import com.milevex.data.models.UserSettingRespModel;
 import com.milevex.data.models.approvaldoms.ApprovalItem;
 import com.milevex.data.models.approvaldoms.ScreenFilter;
 import com.milevex.data.models.approvaldoms.StatusFilter;
@@ -30,7 +29,6 @@ import com.milevex.data.models.encashdoms.UpdateLeaveEncashment;
 import com.milevex.data.models.expensesdoms.ExpenseDetail;
 import com.milevex.data.models.expensesdoms.ExpenseListObj;
 import com.milevex.data.models.expensesdoms.SubmitExpense;
-import com.milevex.data.models.holidays.Holiday;
 import com.milevex.data.models.holidays.HolidaysResponse;
 import com.milevex.data.models.leavedoms.ApplicationCodes;
 import com.milevex.data.models.leavedoms.HalfLeave;
@@ -609,9 +607,8 @@ public class NetworkController extends NetworkControllerBase {
                     // In this reply the error flag sits under authResp.mApiObjResponse, not under
                     // respMessageContainer as in the list calls.
                     if (!profileSettingResp.authResp.mApiObjResponse.isError) {
-                        List<UserSettingRespModel> userSettingRespModelList = profileSettingResp.userSettingData;
                         // Only the first settings entry is delivered to listeners.
-                        postEventSingleResponse(true, EventsIds.GET_PROFILE_SETTINGS, "success", userSettingRespModelList.get(0));
+                        postEventSingleResponse(true, EventsIds.GET_PROFILE_SETTINGS, "success", profileSettingResp.userSettingData.get(0));
                     } else
                         postEventSingleResponse(false, EventsIds.GET_PROFILE_SETTINGS, errorMessage(profileSettingResp.authResp.mApiObjResponse.errorMessage), null);
                 } else
@@ -1399,10 +1396,9 @@ public class NetworkController extends NetworkControllerBase {
                     // This reply keeps its error flag under objSecurity rather than
                     // respMessageContainer.
                     if (!holidaysResponse.objSecurity.messageObject.isError) {
-                        List<Holiday> holidays = holidaysResponse.holidayList;
                         // The holidays are cached in AppSession before the event is posted, so a
                         // listener may read them from the session or from the payload.
-                        AppSession.getInstance().setHolidays(holidays);
+                        AppSession.getInstance().setHolidays(holidaysResponse.holidayList);
                         postEventSingleResponse(true, EventsIds.CALENDER_HOLIDAYS, "success", holidaysResponse);
                     } else {
                         postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, errorMessage(holidaysResponse.objSecurity.messageObject.errorMessage), null);

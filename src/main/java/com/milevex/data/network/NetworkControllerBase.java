@@ -38,23 +38,19 @@ public class NetworkControllerBase {
     }
 
     public void postEventSingleResponse(boolean success, int eventId, String message, Object dataModel) {
-        SingleDataEvent bus = new SingleDataEvent(success, eventId, message, dataModel);
-        EventBus.getDefault().post(bus);
+        EventBus.getDefault().post(new SingleDataEvent(success, eventId, message, dataModel));
     }
 
     public void postEventListResponse(boolean success, int eventId, String message, List dataModel) {
-        ListDataEvent bus = new ListDataEvent(success, eventId, message, dataModel);
-        EventBus.getDefault().post(bus);
+        EventBus.getDefault().post(new ListDataEvent(success, eventId, message, dataModel));
     }
 
     protected void postEventListResponse(boolean success, int eventId, String message) {
-        ListDataEvent bus = new ListDataEvent(success, eventId, message);
-        EventBus.getDefault().post(bus);
+        EventBus.getDefault().post(new ListDataEvent(success, eventId, message));
     }
 
     protected void postEventSimpleResponse(boolean success, int eventId, String message) {
-        SimpleEvent bus = new SimpleEvent(success, eventId, message);
-        EventBus.getDefault().post(bus);
+        EventBus.getDefault().post(new SimpleEvent(success, eventId, message));
     }
 
     public void initApiService() {
