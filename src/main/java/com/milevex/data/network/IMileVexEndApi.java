@@ -175,7 +175,7 @@ public interface IMileVexEndApi {
 
     //* APPROVE / REJECT APPLICATION
     @GET("LA/LeaveApplication/ApplicationApproval")
-    Call<AppBaseResponseSingleObject<Object>> acceptRejectApproval(@Query("StatusID") String leaveId, @Query("CompanyCode") String companyCode, @Query("ScreenName") String scerrenName, @Query("PrimaryVal1") String primaryVal1, @Query("PrimaryVal2") String primaryVal2, @Query("PrimaryVal3") String primaryVal3, @Query("PrimaryVal4") String primaryVal4);
+    Call<AppBaseResponseSingleObject<Object>> acceptRejectApproval(@Query("StatusID") String statusId, @Query("CompanyCode") String companyCode, @Query("ScreenName") String screenName, @Query("PrimaryVal1") String primaryVal1, @Query("PrimaryVal2") String primaryVal2, @Query("PrimaryVal3") String primaryVal3, @Query("PrimaryVal4") String primaryVal4);
     //* APPROVE / REJECT APPLICATION
 
     //* LA LOOKUPS

@@ -158,15 +158,15 @@ public class NetworkController extends NetworkControllerBase {
      *
      * @param username
      * @param password
+     * @param deviceType
      * @param deviceId
-     * @param customerName
      */
-    public void login(String username, String password, String deviceId, String customerName) {
+    public void login(String username, String password, String deviceType, String deviceId) {
         // The auth handle is created lazily. getBaseUrlsByCompanyName clears it again.
         if (mileVexAuthEndApi == null) {
             mileVexAuthEndApi = MileVexAuthServiceFactory.getInstance();
         }
-        mileVexAuthEndApi.login(username, password, deviceId, customerName, "AP").enqueue(new Callback<AuthResp>() {
+        mileVexAuthEndApi.login(username, password, deviceType, deviceId, "AP").enqueue(new Callback<AuthResp>() {
             @Override
             public void onResponse(Call<AuthResp> call, Response<AuthResp> response) {
                 if (response.isSuccessful()) {
@@ -244,13 +244,13 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting leave types
      *
-     * @param applicationCode
-     * @param userID
+     * @param companyCode
+     * @param employeeCode
      */
-    public void getLeaveTypes(String applicationCode, String userID) {
+    public void getLeaveTypes(String companyCode, String employeeCode) {
         // The list comes from leaveTypeList rather than a data field. Results are posted under
         // code 2. A flagged error posts the server message unchanged, without errorMessage.
-        getMileVexEndApi().getLeaveTypes(applicationCode, userID).enqueue(new Callback<RespLeaveTypes>() {
+        getMileVexEndApi().getLeaveTypes(companyCode, employeeCode).enqueue(new Callback<RespLeaveTypes>() {
             @Override
             public void onResponse(Call<RespLeaveTypes> call, Response<RespLeaveTypes> response) {
                 if (response.isSuccessful()) {
@@ -275,12 +275,12 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting reasons for leave
      *
-     * @param applicationCode
+     * @param leaveTypeCode
      **/
-    public void getLeaveReasons(String applicationCode) {
+    public void getLeaveReasons(String leaveTypeCode) {
         // Posts the reason list under code 6. A flagged error posts the server text unchanged; a
         // non-2xx reply posts "UnKnown Error".
-        getMileVexEndApi().getLeaveReasons(applicationCode).enqueue(new Callback<AppBaseResponse<LeaveReason>>() {
+        getMileVexEndApi().getLeaveReasons(leaveTypeCode).enqueue(new Callback<AppBaseResponse<LeaveReason>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveReason>> call, Response<AppBaseResponse<LeaveReason>> response) {
                 if (response.isSuccessful()) {
@@ -332,14 +332,14 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for pending leaves
      *
-     * @param userId
-     * @param startDate
-     * @param endDate
+     * @param calendarCode
+     * @param companyCode
+     * @param employeeCode
      */
-    public void getPendingLeavesSummary(String userId, String startDate, String endDate) {
-        // Posts the summary list for the given range under code 4. Server error text is passed
+    public void getPendingLeavesSummary(String calendarCode, String companyCode, String employeeCode) {
+        // Posts the summary list for the given calendar under code 4. Server error text is passed
         // through unchanged.
-        getMileVexEndApi().getLeaveSummary(userId, startDate, endDate).enqueue(new Callback<AppBaseResponse<LeaveSummaryItem>>() {
+        getMileVexEndApi().getLeaveSummary(calendarCode, companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<LeaveSummaryItem>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveSummaryItem>> call, Response<AppBaseResponse<LeaveSummaryItem>> response) {
                 if (response.isSuccessful()) {
@@ -364,10 +364,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting user detail by user id
      *
-     * @param Id userId
+     * @param userId
      */
-    public void getUserDetailById(long Id) {
-        getMileVexEndApi().getUserById(Id).enqueue(new Callback<UserByIdResponse>() {
+    public void getUserDetailById(long userId) {
+        getMileVexEndApi().getUserById(userId).enqueue(new Callback<UserByIdResponse>() {
             @Override
             public void onResponse(Call<UserByIdResponse> call, Response<UserByIdResponse> response) {
                 if (response.isSuccessful()) {
@@ -400,11 +400,11 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting application codes
      *
-     * @param appCode
-     * @param userId
+     * @param companyCode
+     * @param employeeCode
      */
-    public void getApplicationCode(String appCode, String userId) {
-        getMileVexEndApi().getApplicationCode(appCode, userId).enqueue(new Callback<ApplicationCodes>() {
+    public void getApplicationCode(String companyCode, String employeeCode) {
+        getMileVexEndApi().getApplicationCode(companyCode, employeeCode).enqueue(new Callback<ApplicationCodes>() {
             @Override
             public void onResponse(Call<ApplicationCodes> call, Response<ApplicationCodes> response) {
                 if (response.isSuccessful()) {
@@ -462,10 +462,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting user leave list
      * **/
-    public void getLeaveList(String applicantId, String companyId) {
+    public void getLeaveList(String companyCode, String employeeCode) {
         // Posts the leave list under code 8. Transport failures and non-2xx replies both post
         // unknownError.
-        getMileVexEndApi().getLeavesList(applicantId, companyId).enqueue(new Callback<AppBaseResponse<LeaveResponseItem>>() {
+        getMileVexEndApi().getLeavesList(companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<LeaveResponseItem>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveResponseItem>> call,
                                    Response<AppBaseResponse<LeaveResponseItem>> response) {
@@ -490,10 +490,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting leave details
      **/
-    public void getLeaveDetails(long leaveId, String companyCode, String userId) {
+    public void getLeaveDetails(long leaveId, String companyCode, String employeeCode) {
         // Posts the detail as a list under code 10. Listeners receive every entry in data, not a
         // single object.
-        getMileVexEndApi().getLeaveDetails(leaveId, companyCode, userId, "0").enqueue(new Callback<AppBaseResponse<LeaveApplication>>() {
+        getMileVexEndApi().getLeaveDetails(leaveId, companyCode, employeeCode, "0").enqueue(new Callback<AppBaseResponse<LeaveApplication>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveApplication>> call,
                                    Response<AppBaseResponse<LeaveApplication>> response) {
@@ -518,8 +518,8 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting leave balance
      * **/
-    public void getLeaveBalance(String applicationCode, String userId, String calendarCode) {
-        getMileVexEndApi().getLeaveBalance(applicationCode, userId, calendarCode).enqueue(new Callback<AppBaseResponse<LeaveBalance>>() {
+    public void getLeaveBalance(String leaveTypeCode, String companyCode, String employeeCode) {
+        getMileVexEndApi().getLeaveBalance(leaveTypeCode, companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<LeaveBalance>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveBalance>> call, Response<AppBaseResponse<LeaveBalance>> response) {
                 if (response.isSuccessful()) {
@@ -651,15 +651,15 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting timeSheet
      *
-     * @param userId
+     * @param companyCode
+     * @param employeeCode
      * @param startDate
      * @param endDate
-     * @param appCode
      **/
-    public void getTimeSheetByRange(String userId, String startDate, String endDate, String appCode) {
+    public void getTimeSheetByRange(String companyCode, String employeeCode, String startDate, String endDate) {
         // Posts the time-sheet entries under code 19. Server text goes through errorMessage, so an
         // empty message reads "No data found!".
-        getMileVexEndApi().getTimeSheetByDateRange(userId, startDate, endDate, appCode).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
+        getMileVexEndApi().getTimeSheetByDateRange(companyCode, employeeCode, startDate, endDate).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<TimeSheetObj>> call,
                                    Response<AppBaseResponse<TimeSheetObj>> response) {
@@ -686,10 +686,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting user time sheet
      */
-    public void getUserTimeSheet(String period, String userId) {
-        // Posts the time sheet for one period under code 20, with the same error handling as
+    public void getUserTimeSheet(String companyCode, String employeeCode) {
+        // Posts the employee's time sheet under code 20, with the same error handling as
         // getTimeSheetByRange.
-        getMileVexEndApi().getUserTimeSheet(period, userId).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
+        getMileVexEndApi().getUserTimeSheet(companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<TimeSheetObj>> call, Response<AppBaseResponse<TimeSheetObj>> response) {
                 if (response.isSuccessful()) {
@@ -713,10 +713,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting Shift Schedule
      *
-     * @param userId
+     * @param employeeCode
      **/
-    public void getShiftSchedule(String userId) {
-        getMileVexEndApi().getShiftSchedule(userId).enqueue(new Callback<AppBaseResponse<ShiftSchedule>>() {
+    public void getShiftSchedule(String employeeCode) {
+        getMileVexEndApi().getShiftSchedule(employeeCode).enqueue(new Callback<AppBaseResponse<ShiftSchedule>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<ShiftSchedule>> call, Response<AppBaseResponse<ShiftSchedule>> response) {
                 if (response.isSuccessful()) {
@@ -879,9 +879,9 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting leave encashments
      * **/
-    public void getLeaveEncashments(String companyId, String userId) {
+    public void getLeaveEncashments(String companyCode, String employeeCode) {
         // Posts the encashment requests under code 29.
-        getMileVexEndApi().getLeaveEncashmentRequests(companyId, userId).enqueue(new Callback<AppBaseResponse<EncashListDataItem>>() {
+        getMileVexEndApi().getLeaveEncashmentRequests(companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<EncashListDataItem>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<EncashListDataItem>> call,
                                    Response<AppBaseResponse<EncashListDataItem>> response) {
@@ -957,14 +957,14 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting salary slip
      * @param companyCode
-     * @param payPeriod
-     * @param userId
+     * @param employeeCode
+     * @param periodCode
      * **/
-    public void getSalarySlip(String companyCode, String payPeriod, String userId) {
+    public void getSalarySlip(String companyCode, String employeeCode, String periodCode) {
 
-        // The service takes userId before payPeriod, the reverse of this method's parameters. Keep
-        // the mapping in step when changing either signature.
-        getMileVexEndApi().getSalarySlip(companyCode, userId, payPeriod).enqueue(
+        // The service takes periodCode before employeeCode, the reverse of this method's
+        // parameters. Keep the mapping in step when changing either signature.
+        getMileVexEndApi().getSalarySlip(companyCode, periodCode, employeeCode).enqueue(
                 new Callback<AppBaseResponse<PaySlipItem>>() {
                     @Override
                     public void onResponse(Call<AppBaseResponse<PaySlipItem>> call,
@@ -1176,11 +1176,11 @@ public class NetworkController extends NetworkControllerBase {
 
     /**
      * This method is used for getting filters screen list
-     * @param id
+     * @param userId
      * **/
-    public void getFilterScreenList(long id) {
-        // Posts the screen filters for the given id under code 39.
-        getMileVexEndApi().getScreenFilters(id).enqueue(new Callback<AppBaseResponse<ScreenFilter>>() {
+    public void getFilterScreenList(long userId) {
+        // Posts the screen filters for the given user under code 39.
+        getMileVexEndApi().getScreenFilters(userId).enqueue(new Callback<AppBaseResponse<ScreenFilter>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<ScreenFilter>> call,
                                    Response<AppBaseResponse<ScreenFilter>> response) {
@@ -1205,10 +1205,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting approval list
      * **/
-    public void getApprovalList(String userId, String statusId, String startDate, String endDate, String moduleId) {
+    public void getApprovalList(String screenId, String docNo, String statusId, String fromDate, String toDate) {
         // Posts the approvals matching all five filters under code 40.
-        getMileVexEndApi().getApprovalList(userId, statusId,
-                        startDate, endDate, moduleId)
+        getMileVexEndApi().getApprovalList(screenId, docNo,
+                        statusId, fromDate, toDate)
                 .enqueue(new Callback<AppBaseResponse<ApprovalItem>>() {
                     @Override
                     public void onResponse(Call<AppBaseResponse<ApprovalItem>> call,
@@ -1232,20 +1232,20 @@ public class NetworkController extends NetworkControllerBase {
 
     /**
      * This method is used for approving or rejecting approval
-     * @param approvalId
-     * @param moduleId
      * @param action
-     * @param userId
-     * @param companyId
-     * @param comment
-     * @param docType
+     * @param movementShortName
+     * @param companyCode
+     * @param recordId
+     * @param recordHeaderType
+     * @param notificationSettingId
+     * @param userApprovalId
      * **/
-    public void approveRejectApproval(String approvalId, String moduleId, String action, String userId, String companyId,
-                                      String comment, String docType) {
+    public void approveRejectApproval(String action, String movementShortName, String companyCode, String recordId, String recordHeaderType,
+                                      String notificationSettingId, String userApprovalId) {
 
-        // The service takes action before moduleId, unlike this method's parameter order. Keep the
-        // mapping in step when changing either signature.
-        getMileVexEndApi().acceptRejectApproval(approvalId, action, moduleId, userId, companyId, comment, docType).enqueue(new Callback<AppBaseResponseSingleObject<Object>>() {
+        // The service takes companyCode before movementShortName, unlike this method's parameter
+        // order. Keep the mapping in step when changing either signature.
+        getMileVexEndApi().acceptRejectApproval(action, companyCode, movementShortName, recordId, recordHeaderType, notificationSettingId, userApprovalId).enqueue(new Callback<AppBaseResponseSingleObject<Object>>() {
             @Override
             public void onResponse(Call<AppBaseResponseSingleObject<Object>> call,
                                    Response<AppBaseResponseSingleObject<Object>> response) {
@@ -1270,12 +1270,12 @@ public class NetworkController extends NetworkControllerBase {
 
     /**
      * This method is used for getting approval details
-     * @param approvalId
-     * @param docType
-     * @param userId
+     * @param screenId
+     * @param companyCode
+     * @param documentNo
      ***/
-    public void getApprovalDetails(String approvalId, String docType, String userId) {
-        getMileVexEndApi().getApprovalDetail(approvalId, docType, userId).enqueue(new Callback<ApprovalDetailResponse>() {
+    public void getApprovalDetails(String screenId, String companyCode, String documentNo) {
+        getMileVexEndApi().getApprovalDetail(screenId, companyCode, documentNo).enqueue(new Callback<ApprovalDetailResponse>() {
             @Override
             public void onResponse(Call<ApprovalDetailResponse> call, Response<ApprovalDetailResponse> response) {
                 if (response.isSuccessful()) {
@@ -1297,8 +1297,8 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting user team
      * **/
-    public void getUserTeam(String userId, String companyCode) {
-        getMileVexEndApi().getUserTeam(userId, companyCode).enqueue(new Callback<TeamResponse>() {
+    public void getUserTeam(String companyCode, String employeeCode) {
+        getMileVexEndApi().getUserTeam(companyCode, employeeCode).enqueue(new Callback<TeamResponse>() {
             @Override
             public void onResponse(Call<TeamResponse> call, Response<TeamResponse> response) {
                 if (response.isSuccessful()) {
