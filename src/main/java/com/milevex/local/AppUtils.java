@@ -125,16 +125,16 @@ public class AppUtils {
         return dashBoardItems;
     }
     public static ArrayList<TimeSheet> getSheet() {
-        ArrayList<TimeSheet> dashBoardItems = new ArrayList<>();
-        dashBoardItems.add(new TimeSheet("Sunday", "12", "09:00 AM","05:00 PM", "00", "00"));
-        dashBoardItems.add(new TimeSheet("Monday", "13", "10:00 AM","04:00 PM", "00", "00"));
-        dashBoardItems.add(new TimeSheet("Tuseday", "14", "11:00 AM","07:00 PM", "00", "01"));
-        dashBoardItems.add(new TimeSheet("Wednesday", "15", "09:00 AM","05:00 PM", "00", "00"));
-        dashBoardItems.add(new TimeSheet("Thursday", "16", "09:00 AM","05:00 PM", "02", "00"));
-        dashBoardItems.add(new TimeSheet("Friday", "17", "09:00 AM", "05:00 PM","00", "00"));
-        dashBoardItems.add(new TimeSheet("Saturday", "18", "09:00 AM", "05:00 PM","00", "00"));
+        ArrayList<TimeSheet> timeSheets = new ArrayList<>();
+        timeSheets.add(new TimeSheet("Sunday", "12", "09:00 AM","05:00 PM", "00", "00"));
+        timeSheets.add(new TimeSheet("Monday", "13", "10:00 AM","04:00 PM", "00", "00"));
+        timeSheets.add(new TimeSheet("Tuseday", "14", "11:00 AM","07:00 PM", "00", "01"));
+        timeSheets.add(new TimeSheet("Wednesday", "15", "09:00 AM","05:00 PM", "00", "00"));
+        timeSheets.add(new TimeSheet("Thursday", "16", "09:00 AM","05:00 PM", "02", "00"));
+        timeSheets.add(new TimeSheet("Friday", "17", "09:00 AM", "05:00 PM","00", "00"));
+        timeSheets.add(new TimeSheet("Saturday", "18", "09:00 AM", "05:00 PM","00", "00"));
 
-        return dashBoardItems;
+        return timeSheets;
     }
     public static ArrayList<TimeOffEncash> getEncashes() {
         ArrayList<TimeOffEncash> encashes = new ArrayList<>();

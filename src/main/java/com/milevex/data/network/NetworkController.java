@@ -284,11 +284,11 @@ public class NetworkController extends NetworkControllerBase {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveReason>> call, Response<AppBaseResponse<LeaveReason>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<LeaveReason> respLeaveTypes = response.body();
-                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, EventsIds.LEAVE_REASONS, "success", respLeaveTypes.data);
+                    AppBaseResponse<LeaveReason> respLeaveReasons = response.body();
+                    if (!respLeaveReasons.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, EventsIds.LEAVE_REASONS, "success", respLeaveReasons.data);
                     } else {
-                        postEventListResponse(false, EventsIds.LEAVE_REASONS, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_REASONS, respLeaveReasons.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
                     postEventListResponse(false, EventsIds.LEAVE_REASONS, "UnKnown Error", null);
@@ -311,11 +311,11 @@ public class NetworkController extends NetworkControllerBase {
             @Override
             public void onResponse(Call<AppBaseResponse<CalendarCode>> call, Response<AppBaseResponse<CalendarCode>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<CalendarCode> respLeaveTypes = response.body();
-                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, EventsIds.CALENDAR_CODES, "success", respLeaveTypes.data);
+                    AppBaseResponse<CalendarCode> respCalendarCodes = response.body();
+                    if (!respCalendarCodes.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, EventsIds.CALENDAR_CODES, "success", respCalendarCodes.data);
                     } else {
-                        postEventListResponse(false, EventsIds.CALENDAR_CODES, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.CALENDAR_CODES, respCalendarCodes.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
                     postEventListResponse(false, EventsIds.CALENDAR_CODES, "UnKnown Error", null);
@@ -343,11 +343,11 @@ public class NetworkController extends NetworkControllerBase {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveSummaryItem>> call, Response<AppBaseResponse<LeaveSummaryItem>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<LeaveSummaryItem> respLeaveTypes = response.body();
-                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, EventsIds.LEAVE_SUMMARY, "success", respLeaveTypes.data);
+                    AppBaseResponse<LeaveSummaryItem> respLeaveSummary = response.body();
+                    if (!respLeaveSummary.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, EventsIds.LEAVE_SUMMARY, "success", respLeaveSummary.data);
                     } else {
-                        postEventListResponse(false, EventsIds.LEAVE_SUMMARY, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_SUMMARY, respLeaveSummary.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
                     postEventListResponse(false, EventsIds.LEAVE_SUMMARY, "UnKnown Error", null);
@@ -470,11 +470,11 @@ public class NetworkController extends NetworkControllerBase {
             public void onResponse(Call<AppBaseResponse<LeaveResponseItem>> call,
                                    Response<AppBaseResponse<LeaveResponseItem>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<LeaveResponseItem> applicationCodes = response.body();
-                    if (!applicationCodes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, EventsIds.LEAVE_LIST, unknownError, applicationCodes.data);
+                    AppBaseResponse<LeaveResponseItem> respLeaveList = response.body();
+                    if (!respLeaveList.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, EventsIds.LEAVE_LIST, unknownError, respLeaveList.data);
                     } else {
-                        postEventListResponse(false, EventsIds.LEAVE_LIST, applicationCodes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_LIST, respLeaveList.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else
                     postEventListResponse(false, EventsIds.LEAVE_LIST, unknownError, null);
@@ -751,11 +751,11 @@ public class NetworkController extends NetworkControllerBase {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveType>> call, Response<AppBaseResponse<LeaveType>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<LeaveType> leaveTypeList = response.body();
-                    if (!leaveTypeList.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, EventsIds.ENCASH_LEAVE_TYPES, "success", leaveTypeList.data);
+                    AppBaseResponse<LeaveType> respLeaveTypes = response.body();
+                    if (!respLeaveTypes.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, EventsIds.ENCASH_LEAVE_TYPES, "success", respLeaveTypes.data);
                     else
-                        postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, errorMessage(leaveTypeList.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, errorMessage(respLeaveTypes.respMessageContainer.messageObject.errorMessage), null);
                 } else
                     postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, getErrorMessage(response.errorBody()), null);
             }
@@ -886,11 +886,11 @@ public class NetworkController extends NetworkControllerBase {
             public void onResponse(Call<AppBaseResponse<EncashListDataItem>> call,
                                    Response<AppBaseResponse<EncashListDataItem>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<EncashListDataItem> encahsmentDetailResp = response.body();
-                    if (!encahsmentDetailResp.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, EventsIds.GET_LEAVE_ENCASHMENTS, "success", encahsmentDetailResp.data);
+                    AppBaseResponse<EncashListDataItem> respEncashList = response.body();
+                    if (!respEncashList.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, EventsIds.GET_LEAVE_ENCASHMENTS, "success", respEncashList.data);
                     else
-                        postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, errorMessage(encahsmentDetailResp.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, errorMessage(respEncashList.respMessageContainer.messageObject.errorMessage), null);
                 } else
                     postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, unknownError, null);
             }
