@@ -45,7 +45,7 @@ public class NotificationActivityFactory {
         if (intent != null) {
             // Extras sit inside a nested bundle under "bundle", so receivers must unwrap it before
             // reading the keys.
-            intent.putExtra("bundle", b);
+            intent.putExtra(AppBundleConstants.BUNDLE, b);
         }
         return intent;
     }

@@ -14,6 +14,8 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.NotificationActivityFactory;
 import com.milevex.R;
 import com.milevex.data.local.AppSharedPreferences;
 import com.milevex.ui.activities.HomeActivity;
@@ -69,12 +71,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // keep the sender's type. A missing statusid throws here.
             String statusIdNotificationType = para.get("statusid");
             if (statusIdNotificationType.equals("1")) {
-                type = "approval";
+                type = NotificationActivityFactory.ROUTE_APPROVAL;
             } else if (statusIdNotificationType.equals("2")) {
                 if (screenId == 26) {
-                    type = "expense";
+                    type = NotificationActivityFactory.ROUTE_EXPENSE;
                 } else
-                    type = "leave";
+                    type = NotificationActivityFactory.ROUTE_LEAVE;
                 String[] appCode = applicationCode.split(",");
                 applicationCode = appCode[0];
             }
@@ -110,11 +112,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // If HomeActivity is already in the task, the activities above it are closed.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Bundle bundle = new Bundle();
-            bundle.putBoolean("from_notification", true);
-            bundle.putString("type", type);
-            bundle.putInt("sceen_id", screenId);
-            bundle.putString("application_code", applicationCode);
-            intent.putExtra("bundle", bundle);
+            bundle.putBoolean(AppBundleConstants.FROM_NOTIFICATION, true);
+            bundle.putString(AppBundleConstants.TYPE, type);
+            bundle.putInt(AppBundleConstants.SCREEN_ID, screenId);
+            bundle.putString(AppBundleConstants.APPLICATION_CODE, applicationCode);
+            intent.putExtra(AppBundleConstants.BUNDLE, bundle);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() /* Request code */, intent,
                     PendingIntent.FLAG_ONE_SHOT);
 
