@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.ShareCompat;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.local.AppSharedPreferences;
@@ -301,7 +302,7 @@ public class AppUtils {
 
         for (Holiday holiday: holidays) {
             // holiday dates always come in this fixed format
-            long holiDate = Utils.getTimeInMillis(holiday.holidayDate, "yyyy-MM-dd'T'HH:mm:ss");
+            long holiDate = Utils.getTimeInMillis(holiday.holidayDate, AppConstants.SERVER_DATE_FORMAT);
 
             if (holiDate>=startDate && holiDate<=endDate){
                 totalDays++;

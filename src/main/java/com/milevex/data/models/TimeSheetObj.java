@@ -1,6 +1,7 @@
 package com.milevex.data.models;
 
 import com.google.gson.annotations.Expose;
+import com.milevex.AppUtils.AppConstants;
 import com.google.gson.annotations.SerializedName;
 
 import teldavio.khakhrani.miscellaneous.util.Utils;
@@ -45,9 +46,9 @@ public class TimeSheetObj {
      */
     public long getDateInMillis() {
         if (!date.isEmpty()) {
-            return Utils.getMillisFromDateOnly(date, "yyyy-MM-dd'T'HH:mm:ss");
+            return Utils.getMillisFromDateOnly(date, AppConstants.SERVER_DATE_FORMAT);
         } else {
-            return Utils.getMillisFromDateOnly(timeIn, "yyyy-MM-dd'T'HH:mm:ss");
+            return Utils.getMillisFromDateOnly(timeIn, AppConstants.SERVER_DATE_FORMAT);
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.milevex.data.models;
 
 import com.google.gson.annotations.SerializedName;
+import com.milevex.AppUtils.AppConstants;
 
 public class UpdateDeviceToken {
 
     @SerializedName("DeviceType")
-    public String deviceType = "android";
+    public String deviceType = AppConstants.DEVICE_TYPE;
     @SerializedName("DeviceID")
     public String deviceId;
     @SerializedName("UserID")
