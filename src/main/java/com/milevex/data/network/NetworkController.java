@@ -1334,7 +1334,7 @@ public class NetworkController extends NetworkControllerBase {
      * This method is used for getting half leave data info
      * **/
     public void getHalfLeaveDataInfo() {
-        // Posts the half-leave entries under code 48. A non-2xx reply posts its own fixed text
+        // Posts the half-leave entries under code 48. A non-2xx reply posts UNKNOWN_ERROR
         // rather than unknownError.
         getMileVexEndApi().getHalfLeaveData().enqueue(new Callback<AppBaseResponse<HalfLeave>>() {
             @Override
@@ -1346,7 +1346,7 @@ public class NetworkController extends NetworkControllerBase {
                     else
                         postEventListResponse(false, EventsIds.HALF_LEAVE, errorMessage(respType.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, EventsIds.HALF_LEAVE, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.HALF_LEAVE, UNKNOWN_ERROR);
             }
 
             @Override
@@ -1374,7 +1374,7 @@ public class NetworkController extends NetworkControllerBase {
                     else
                         postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, UNKNOWN_ERROR);
             }
 
             @Override
@@ -1404,7 +1404,7 @@ public class NetworkController extends NetworkControllerBase {
                         postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, errorMessage(holidaysResponse.objSecurity.messageObject.errorMessage), null);
                     }
                 } else {
-                    postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, "Unknown error occurred", null);
+                    postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, UNKNOWN_ERROR, null);
                 }
             }
 
@@ -1423,7 +1423,7 @@ public class NetworkController extends NetworkControllerBase {
      */
     private String errorMessage(String error) {
         if (error == null)
-            return "Unknown Error Occurred";
+            return unknownError;
         return emptyCheck(error);
     }
 

@@ -40,7 +40,7 @@ public class ReportsNetworkController extends NetworkControllerBase {
 
                     // On a non-2xx status the error body is never read, so callers always get this
                     // fixed text.
-                    postEventListResponse(false, EventsIds.REPORT_LEAVES, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.REPORT_LEAVES, UNKNOWN_ERROR);
                 }
 
             }
@@ -68,10 +68,10 @@ public class ReportsNetworkController extends NetworkControllerBase {
                     ReportAttendanceResponse reportsAttendanceResponse = response.body();
                     // Unlike the list reports, this posts the whole response without checking
                     // isError, so a server-side error reaches callers inside the object.
-                    postEventSingleResponse(true, EventsIds.REPORT_ATTENDANCE, "Unknown error occurred",reportsAttendanceResponse);
+                    postEventSingleResponse(true, EventsIds.REPORT_ATTENDANCE, UNKNOWN_ERROR,reportsAttendanceResponse);
                 } else {
 
-                    postEventSingleResponse(false, EventsIds.REPORT_ATTENDANCE, "Unknown error occurred",null);
+                    postEventSingleResponse(false, EventsIds.REPORT_ATTENDANCE, UNKNOWN_ERROR,null);
                 }
 
             }
@@ -102,7 +102,7 @@ public class ReportsNetworkController extends NetworkControllerBase {
                         postEventListResponse(false, EventsIds.REPORT_EXPENSES, errorMessage(reportsExpenseResponse.respMessageContainer.messageObject.errorMessage));
                     }
                 } else {
-                    postEventListResponse(false, EventsIds.REPORT_EXPENSES, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.REPORT_EXPENSES, UNKNOWN_ERROR);
 
                 }
 
@@ -125,7 +125,7 @@ public class ReportsNetworkController extends NetworkControllerBase {
     private String errorMessage (String error)
     {
         if (error == null)
-            return  "Unknown error occurred";
+            return  UNKNOWN_ERROR;
         else
             return emptyCheck(error);
     }
