@@ -195,10 +195,10 @@ public class AppUtils {
         NetworkController.getInstance().setIMileVexEndApi(null);
     }
     public static ArrayList<Expense> getExpenses(){
-        ArrayList<com.milevex.data.models.network.Expense> expenses = new ArrayList<>();
-        expenses.add(new com.milevex.data.models.network.Expense("Ali", "21/03/2018", "Fuel", 500));
-        expenses.add(new com.milevex.data.models.network.Expense("Ali", "20/03/2018", "Meal", 1200));
-        expenses.add(new com.milevex.data.models.network.Expense("Ali", "18/03/2018", "Network", 500));
+        ArrayList<Expense> expenses = new ArrayList<>();
+        expenses.add(new Expense("Ali", "21/03/2018", "Fuel", 500));
+        expenses.add(new Expense("Ali", "20/03/2018", "Meal", 1200));
+        expenses.add(new Expense("Ali", "18/03/2018", "Network", 500));
         return expenses;
     }
 

@@ -22,7 +22,7 @@ public class AppSharedPreferences {
     /**
      * 0 is the value of Context.MODE_PRIVATE.
      */
-    private static int PRIVATE_MODE = 0;
+    private static int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared pref key
     private static final String USER_DATA = "user_data";

@@ -47,7 +47,7 @@ public class MileVexServiceFactory
         // Attaches the session's security headers to every request
         httpClient.addInterceptor(new Interceptor() {
             @Override
-            public okhttp3.Response intercept(Chain chain) throws IOException {
+            public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
                 // header() replaces any header of the same name already on the request instead of
                 // adding a second one; method and body are carried over unchanged.
