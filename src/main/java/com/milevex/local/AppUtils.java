@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.ShareCompat;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.local.AppSharedPreferences;
@@ -125,16 +126,16 @@ public class AppUtils {
         return dashBoardItems;
     }
     public static ArrayList<TimeSheet> getSheet() {
-        ArrayList<TimeSheet> dashBoardItems = new ArrayList<>();
-        dashBoardItems.add(new TimeSheet("Sunday", "12", "09:00 AM","05:00 PM", "00", "00"));
-        dashBoardItems.add(new TimeSheet("Monday", "13", "10:00 AM","04:00 PM", "00", "00"));
-        dashBoardItems.add(new TimeSheet("Tuseday", "14", "11:00 AM","07:00 PM", "00", "01"));
-        dashBoardItems.add(new TimeSheet("Wednesday", "15", "09:00 AM","05:00 PM", "00", "00"));
-        dashBoardItems.add(new TimeSheet("Thursday", "16", "09:00 AM","05:00 PM", "02", "00"));
-        dashBoardItems.add(new TimeSheet("Friday", "17", "09:00 AM", "05:00 PM","00", "00"));
-        dashBoardItems.add(new TimeSheet("Saturday", "18", "09:00 AM", "05:00 PM","00", "00"));
+        ArrayList<TimeSheet> timeSheets = new ArrayList<>();
+        timeSheets.add(new TimeSheet("Sunday", "12", "09:00 AM","05:00 PM", "00", "00"));
+        timeSheets.add(new TimeSheet("Monday", "13", "10:00 AM","04:00 PM", "00", "00"));
+        timeSheets.add(new TimeSheet("Tuseday", "14", "11:00 AM","07:00 PM", "00", "01"));
+        timeSheets.add(new TimeSheet("Wednesday", "15", "09:00 AM","05:00 PM", "00", "00"));
+        timeSheets.add(new TimeSheet("Thursday", "16", "09:00 AM","05:00 PM", "02", "00"));
+        timeSheets.add(new TimeSheet("Friday", "17", "09:00 AM", "05:00 PM","00", "00"));
+        timeSheets.add(new TimeSheet("Saturday", "18", "09:00 AM", "05:00 PM","00", "00"));
 
-        return dashBoardItems;
+        return timeSheets;
     }
     public static ArrayList<TimeOffEncash> getEncashes() {
         ArrayList<TimeOffEncash> encashes = new ArrayList<>();
@@ -194,10 +195,10 @@ public class AppUtils {
         NetworkController.getInstance().setIMileVexEndApi(null);
     }
     public static ArrayList<Expense> getExpenses(){
-        ArrayList<com.milevex.data.models.network.Expense> expenses = new ArrayList<>();
-        expenses.add(new com.milevex.data.models.network.Expense("Ali", "21/03/2018", "Fuel", 500));
-        expenses.add(new com.milevex.data.models.network.Expense("Ali", "20/03/2018", "Meal", 1200));
-        expenses.add(new com.milevex.data.models.network.Expense("Ali", "18/03/2018", "Network", 500));
+        ArrayList<Expense> expenses = new ArrayList<>();
+        expenses.add(new Expense("Ali", "21/03/2018", "Fuel", 500));
+        expenses.add(new Expense("Ali", "20/03/2018", "Meal", 1200));
+        expenses.add(new Expense("Ali", "18/03/2018", "Network", 500));
         return expenses;
     }
 
@@ -229,8 +230,7 @@ public class AppUtils {
      */
     public static long getDaysBwDates(String sDate, String eDate,String format) {
         long diff = Utils.getTimeInMillis(eDate,format)- Utils.getTimeInMillis(sDate,format);
-        long sDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-        return sDays;
+        return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -302,7 +302,7 @@ public class AppUtils {
 
         for (Holiday holiday: holidays) {
             // holiday dates always come in this fixed format
-            long holiDate = Utils.getTimeInMillis(holiday.holidayDate, "yyyy-MM-dd'T'HH:mm:ss");
+            long holiDate = Utils.getTimeInMillis(holiday.holidayDate, AppConstants.SERVER_DATE_FORMAT);
 
             if (holiDate>=startDate && holiDate<=endDate){
                 totalDays++;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.milevex.AppClass;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.local.AppSharedPreferences;
 import com.milevex.data.local.CalendarCode;
 import com.milevex.data.models.ApiObjResponse;
@@ -17,7 +18,6 @@ import com.milevex.data.models.ShiftSchedule;
 import com.milevex.data.models.TimeSheetObj;
 import com.milevex.data.models.UpdateDeviceToken;
 import com.milevex.data.models.UserSecurityHeader;
-import com.milevex.data.models.UserSettingRespModel;
 import com.milevex.data.models.approvaldoms.ApprovalItem;
 import com.milevex.data.models.approvaldoms.ScreenFilter;
 import com.milevex.data.models.approvaldoms.StatusFilter;
@@ -29,7 +29,6 @@ import com.milevex.data.models.encashdoms.UpdateLeaveEncashment;
 import com.milevex.data.models.expensesdoms.ExpenseDetail;
 import com.milevex.data.models.expensesdoms.ExpenseListObj;
 import com.milevex.data.models.expensesdoms.SubmitExpense;
-import com.milevex.data.models.holidays.Holiday;
 import com.milevex.data.models.holidays.HolidaysResponse;
 import com.milevex.data.models.leavedoms.ApplicationCodes;
 import com.milevex.data.models.leavedoms.HalfLeave;
@@ -123,7 +122,7 @@ public class NetworkController extends NetworkControllerBase {
         // reset takes effect on the next call to either of them.
         mileVexEndApi = null;
         mileVexAuthEndApi = null;
-        baseUrlApiServiceFactory.getBaseUrlsByCustomerName("YOUR_API_KEY", customerName).enqueue(new Callback<AppBaseResponse<CompanyBaseUrls>>() {
+        baseUrlApi.getBaseUrlsByCustomerName("YOUR_API_KEY", customerName).enqueue(new Callback<AppBaseResponse<CompanyBaseUrls>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<CompanyBaseUrls>> call, Response<AppBaseResponse<CompanyBaseUrls>> response) {
                 if (response.isSuccessful()) {
@@ -133,12 +132,12 @@ public class NetworkController extends NetworkControllerBase {
                     // list is reported as a failure, and the server's message is passed on
                     // unchanged, without errorMessage.
                     if (!response1.respMessageContainer.messageObject.isError && !response1.data.isEmpty()) {
-                        postEventSingleResponse(true, 22, "success", response1.data.get(0));
+                        postEventSingleResponse(true, EventsIds.BASE_URLS, "success", response1.data.get(0));
                     } else {
-                        postEventSingleResponse(false, 22, response1.respMessageContainer.messageObject.errorMessage, null);
+                        postEventSingleResponse(false, EventsIds.BASE_URLS, response1.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventSingleResponse(false, 22, getErrorMessage(response.errorBody()), null);
+                    postEventSingleResponse(false, EventsIds.BASE_URLS, getErrorMessage(response.errorBody()), null);
                 }
             }
 
@@ -149,7 +148,7 @@ public class NetworkController extends NetworkControllerBase {
             public void onFailure(Call<AppBaseResponse<CompanyBaseUrls>> call, Throwable t) {
                 // Concatenating with "" turns a null throwable message into the text "null". The
                 // string given to errorMessage is therefore never null here.
-                postEventSingleResponse(false, 22, errorMessage("" + t.getMessage()), null);
+                postEventSingleResponse(false, EventsIds.BASE_URLS, errorMessage("" + t.getMessage()), null);
             }
         });
     }
@@ -159,15 +158,15 @@ public class NetworkController extends NetworkControllerBase {
      *
      * @param username
      * @param password
+     * @param deviceType
      * @param deviceId
-     * @param customerName
      */
-    public void login(String username, String password, String deviceId, String customerName) {
+    public void login(String username, String password, String deviceType, String deviceId) {
         // The auth handle is created lazily. getBaseUrlsByCompanyName clears it again.
         if (mileVexAuthEndApi == null) {
             mileVexAuthEndApi = MileVexAuthServiceFactory.getInstance();
         }
-        mileVexAuthEndApi.login(username, password, deviceId, customerName, "AP").enqueue(new Callback<AuthResp>() {
+        mileVexAuthEndApi.login(username, password, deviceType, deviceId, "AP").enqueue(new Callback<AuthResp>() {
             @Override
             public void onResponse(Call<AuthResp> call, Response<AuthResp> response) {
                 if (response.isSuccessful()) {
@@ -191,21 +190,21 @@ public class NetworkController extends NetworkControllerBase {
                         AppSharedPreferences.getInstance(AppClass.getAppContext()).saveUserData(gson.toJson(profileData));
                         AppSharedPreferences.getInstance(AppClass.getAppContext()).saveSecurityHeader(gson.toJson(userSecurityHeader));
                         AppSharedPreferences.getInstance(AppClass.getAppContext()).setIsLoggedIn(true);
-                        postEventSimpleResponse(true, 1, "Success");
+                        postEventSimpleResponse(true, EventsIds.LOGIN, "Success");
                     } else {
-                        postEventSimpleResponse(false, 1, "Email or Password incorrect");
+                        postEventSimpleResponse(false, EventsIds.LOGIN, "Email or Password incorrect");
                     }
                 } else {
                     // A non-2xx login reply gets the generic text, not the wrong-credentials
                     // message, so the two cases can be told apart.
-                    postEventSimpleResponse(false, 1, unknownError);
+                    postEventSimpleResponse(false, EventsIds.LOGIN, unknownError);
                 }
 
             }
 
             @Override
             public void onFailure(Call<AuthResp> call, Throwable t) {
-                postEventSimpleResponse(false, 1, "" + getErrorMessage(t.getMessage()));
+                postEventSimpleResponse(false, EventsIds.LOGIN, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -225,11 +224,11 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse objResponse = response.body();
                     if (!objResponse.isError)
-                        postEventSimpleResponse(true, 16, "success");
+                        postEventSimpleResponse(true, EventsIds.UPDATE_DEVICE_TOKEN, "success");
                     else
-                        postEventSimpleResponse(false, 16, errorMessage(objResponse.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.UPDATE_DEVICE_TOKEN, errorMessage(objResponse.errorMessage));
                 } else {
-                    postEventSimpleResponse(false, 16, unknownError);
+                    postEventSimpleResponse(false, EventsIds.UPDATE_DEVICE_TOKEN, unknownError);
                 }
             }
 
@@ -237,7 +236,7 @@ public class NetworkController extends NetworkControllerBase {
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
                 // errorMessage returns a non-null, non-empty argument unchanged. This line
                 // therefore always posts "Unknown Error Occurred", whatever the throwable held.
-                postEventSimpleResponse(false, 16, errorMessage(unknownError));
+                postEventSimpleResponse(false, EventsIds.UPDATE_DEVICE_TOKEN, errorMessage(unknownError));
             }
         });
     }
@@ -245,30 +244,30 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting leave types
      *
-     * @param applicationCode
-     * @param userID
+     * @param companyCode
+     * @param employeeCode
      */
-    public void getLeaveTypes(String applicationCode, String userID) {
+    public void getLeaveTypes(String companyCode, String employeeCode) {
         // The list comes from leaveTypeList rather than a data field. Results are posted under
         // code 2. A flagged error posts the server message unchanged, without errorMessage.
-        getMileVexEndApi().getLeaveTypes(applicationCode, userID).enqueue(new Callback<RespLeaveTypes>() {
+        getMileVexEndApi().getLeaveTypes(companyCode, employeeCode).enqueue(new Callback<RespLeaveTypes>() {
             @Override
             public void onResponse(Call<RespLeaveTypes> call, Response<RespLeaveTypes> response) {
                 if (response.isSuccessful()) {
                     RespLeaveTypes respLeaveTypes = response.body();
                     if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 2, "success", respLeaveTypes.leaveTypeList);
+                        postEventListResponse(true, EventsIds.LEAVE_TYPES, "success", respLeaveTypes.leaveTypeList);
                     } else {
-                        postEventListResponse(false, 2, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_TYPES, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventListResponse(false, 2, "UnKnown Error", null);
+                    postEventListResponse(false, EventsIds.LEAVE_TYPES, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<RespLeaveTypes> call, Throwable t) {
-                postEventListResponse(false, 2, "" + getErrorMessage(t.getMessage()));
+                postEventListResponse(false, EventsIds.LEAVE_TYPES, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -276,29 +275,29 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting reasons for leave
      *
-     * @param applicationCode
+     * @param leaveTypeCode
      **/
-    public void getLeaveReasons(String applicationCode) {
+    public void getLeaveReasons(String leaveTypeCode) {
         // Posts the reason list under code 6. A flagged error posts the server text unchanged; a
         // non-2xx reply posts "UnKnown Error".
-        getMileVexEndApi().getLeaveReasons(applicationCode).enqueue(new Callback<AppBaseResponse<LeaveReason>>() {
+        getMileVexEndApi().getLeaveReasons(leaveTypeCode).enqueue(new Callback<AppBaseResponse<LeaveReason>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveReason>> call, Response<AppBaseResponse<LeaveReason>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<LeaveReason> respLeaveTypes = response.body();
-                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 6, "success", respLeaveTypes.data);
+                    AppBaseResponse<LeaveReason> respLeaveReasons = response.body();
+                    if (!respLeaveReasons.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, EventsIds.LEAVE_REASONS, "success", respLeaveReasons.data);
                     } else {
-                        postEventListResponse(false, 6, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_REASONS, respLeaveReasons.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventListResponse(false, 6, "UnKnown Error", null);
+                    postEventListResponse(false, EventsIds.LEAVE_REASONS, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveReason>> call, Throwable t) {
-                postEventListResponse(false, 6, "" + getErrorMessage(t.getMessage()));
+                postEventListResponse(false, EventsIds.LEAVE_REASONS, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -312,20 +311,20 @@ public class NetworkController extends NetworkControllerBase {
             @Override
             public void onResponse(Call<AppBaseResponse<CalendarCode>> call, Response<AppBaseResponse<CalendarCode>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<CalendarCode> respLeaveTypes = response.body();
-                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 3, "success", respLeaveTypes.data);
+                    AppBaseResponse<CalendarCode> respCalendarCodes = response.body();
+                    if (!respCalendarCodes.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, EventsIds.CALENDAR_CODES, "success", respCalendarCodes.data);
                     } else {
-                        postEventListResponse(false, 3, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.CALENDAR_CODES, respCalendarCodes.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventListResponse(false, 3, "UnKnown Error", null);
+                    postEventListResponse(false, EventsIds.CALENDAR_CODES, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<CalendarCode>> call, Throwable t) {
-                postEventListResponse(false, 3, "" + getErrorMessage(t.getMessage()));
+                postEventListResponse(false, EventsIds.CALENDAR_CODES, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -333,31 +332,31 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for pending leaves
      *
-     * @param userId
-     * @param startDate
-     * @param endDate
+     * @param calendarCode
+     * @param companyCode
+     * @param employeeCode
      */
-    public void getPendingLeavesSummary(String userId, String startDate, String endDate) {
-        // Posts the summary list for the given range under code 4. Server error text is passed
+    public void getPendingLeavesSummary(String calendarCode, String companyCode, String employeeCode) {
+        // Posts the summary list for the given calendar under code 4. Server error text is passed
         // through unchanged.
-        getMileVexEndApi().getLeaveSummary(userId, startDate, endDate).enqueue(new Callback<AppBaseResponse<LeaveSummaryItem>>() {
+        getMileVexEndApi().getLeaveSummary(calendarCode, companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<LeaveSummaryItem>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveSummaryItem>> call, Response<AppBaseResponse<LeaveSummaryItem>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<LeaveSummaryItem> respLeaveTypes = response.body();
-                    if (!respLeaveTypes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 4, "success", respLeaveTypes.data);
+                    AppBaseResponse<LeaveSummaryItem> respLeaveSummary = response.body();
+                    if (!respLeaveSummary.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, EventsIds.LEAVE_SUMMARY, "success", respLeaveSummary.data);
                     } else {
-                        postEventListResponse(false, 4, respLeaveTypes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_SUMMARY, respLeaveSummary.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventListResponse(false, 4, "UnKnown Error", null);
+                    postEventListResponse(false, EventsIds.LEAVE_SUMMARY, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveSummaryItem>> call, Throwable t) {
-                postEventListResponse(false, 4, "" + getErrorMessage(t.getMessage()));
+                postEventListResponse(false, EventsIds.LEAVE_SUMMARY, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -365,10 +364,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting user detail by user id
      *
-     * @param Id userId
+     * @param userId
      */
-    public void getUserDetailById(long Id) {
-        getMileVexEndApi().getUserById(Id).enqueue(new Callback<UserByIdResponse>() {
+    public void getUserDetailById(long userId) {
+        getMileVexEndApi().getUserById(userId).enqueue(new Callback<UserByIdResponse>() {
             @Override
             public void onResponse(Call<UserByIdResponse> call, Response<UserByIdResponse> response) {
                 if (response.isSuccessful()) {
@@ -382,18 +381,18 @@ public class NetworkController extends NetworkControllerBase {
                         }
                         data.reportedTo = userByIdResponse.reportedTo;
 
-                        postEventSingleResponse(true, 5, "success", data);
+                        postEventSingleResponse(true, EventsIds.USER_BY_ID, "success", data);
                     } else {
-                        postEventSingleResponse(false, 5, userByIdResponse.respMessageContainer.messageObject.errorMessage, null);
+                        postEventSingleResponse(false, EventsIds.USER_BY_ID, userByIdResponse.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventSingleResponse(false, 5, "UnKnown Error", null);
+                    postEventSingleResponse(false, EventsIds.USER_BY_ID, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<UserByIdResponse> call, Throwable t) {
-                postEventSingleResponse(false, 5, "" + getErrorMessage(t.getMessage()), null);
+                postEventSingleResponse(false, EventsIds.USER_BY_ID, "" + getErrorMessage(t.getMessage()), null);
             }
         });
     }
@@ -401,11 +400,11 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting application codes
      *
-     * @param appCode
-     * @param userId
+     * @param companyCode
+     * @param employeeCode
      */
-    public void getApplicationCode(String appCode, String userId) {
-        getMileVexEndApi().getApplicationCode(appCode, userId).enqueue(new Callback<ApplicationCodes>() {
+    public void getApplicationCode(String companyCode, String employeeCode) {
+        getMileVexEndApi().getApplicationCode(companyCode, employeeCode).enqueue(new Callback<ApplicationCodes>() {
             @Override
             public void onResponse(Call<ApplicationCodes> call, Response<ApplicationCodes> response) {
                 if (response.isSuccessful()) {
@@ -414,18 +413,18 @@ public class NetworkController extends NetworkControllerBase {
                     // off. On success the code itself is posted as the message, instead of
                     // "success".
                     if (applicationCodes.applicationCode != null && !applicationCodes.respMessageContainer.messageObject.isError) {
-                        postEventSimpleResponse(true, 7, applicationCodes.applicationCode);
+                        postEventSimpleResponse(true, EventsIds.APPLICATION_CODE, applicationCodes.applicationCode);
                     } else {
-                        postEventSimpleResponse(false, 7, applicationCodes.respMessageContainer.messageObject.errorMessage);
+                        postEventSimpleResponse(false, EventsIds.APPLICATION_CODE, applicationCodes.respMessageContainer.messageObject.errorMessage);
                     }
 
                 } else
-                    postEventSimpleResponse(false, 7, "UnKnown Error");
+                    postEventSimpleResponse(false, EventsIds.APPLICATION_CODE, "UnKnown Error");
             }
 
             @Override
             public void onFailure(Call<ApplicationCodes> call, Throwable t) {
-                postEventSimpleResponse(false, 7, "" + getErrorMessage(t.getMessage()));
+                postEventSimpleResponse(false, EventsIds.APPLICATION_CODE, "" + getErrorMessage(t.getMessage()));
             }
         });
     }
@@ -446,16 +445,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse result = response.body();
                     if (!result.isError) {
-                        postEventSimpleResponse(true, 9, "success");
+                        postEventSimpleResponse(true, EventsIds.SUBMIT_LEAVE, "success");
                     } else
-                        postEventSimpleResponse(false, 9, result.errorMessage);
+                        postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE, result.errorMessage);
                 } else
-                    postEventSimpleResponse(false, 9, unknownError);
+                    postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 9, unknownError);
+                postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE, unknownError);
             }
         });
     }
@@ -463,27 +462,27 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting user leave list
      * **/
-    public void getLeaveList(String applicantId, String companyId) {
+    public void getLeaveList(String companyCode, String employeeCode) {
         // Posts the leave list under code 8. Transport failures and non-2xx replies both post
         // unknownError.
-        getMileVexEndApi().getLeavesList(applicantId, companyId).enqueue(new Callback<AppBaseResponse<LeaveResponseItem>>() {
+        getMileVexEndApi().getLeavesList(companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<LeaveResponseItem>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveResponseItem>> call,
                                    Response<AppBaseResponse<LeaveResponseItem>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<LeaveResponseItem> applicationCodes = response.body();
-                    if (!applicationCodes.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 8, unknownError, applicationCodes.data);
+                    AppBaseResponse<LeaveResponseItem> respLeaveList = response.body();
+                    if (!respLeaveList.respMessageContainer.messageObject.isError) {
+                        postEventListResponse(true, EventsIds.LEAVE_LIST, unknownError, respLeaveList.data);
                     } else {
-                        postEventListResponse(false, 8, applicationCodes.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_LIST, respLeaveList.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else
-                    postEventListResponse(false, 8, unknownError, null);
+                    postEventListResponse(false, EventsIds.LEAVE_LIST, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveResponseItem>> call, Throwable t) {
-                postEventListResponse(false, 8, unknownError, null);
+                postEventListResponse(false, EventsIds.LEAVE_LIST, unknownError, null);
             }
         });
     }
@@ -491,27 +490,27 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting leave details
      **/
-    public void getLeaveDetails(long leaveId, String companyCode, String userId) {
+    public void getLeaveDetails(long leaveId, String companyCode, String employeeCode) {
         // Posts the detail as a list under code 10. Listeners receive every entry in data, not a
         // single object.
-        getMileVexEndApi().getLeaveDetails(leaveId, companyCode, userId, "0").enqueue(new Callback<AppBaseResponse<LeaveApplication>>() {
+        getMileVexEndApi().getLeaveDetails(leaveId, companyCode, employeeCode, "0").enqueue(new Callback<AppBaseResponse<LeaveApplication>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveApplication>> call,
                                    Response<AppBaseResponse<LeaveApplication>> response) {
                 if (response.isSuccessful()) {
                     AppBaseResponse<LeaveApplication> baseResponse = response.body();
                     if (!baseResponse.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 10, unknownError, baseResponse.data);
+                        postEventListResponse(true, EventsIds.LEAVE_DETAIL, unknownError, baseResponse.data);
                     } else {
-                        postEventListResponse(false, 10, baseResponse.respMessageContainer.messageObject.errorMessage, null);
+                        postEventListResponse(false, EventsIds.LEAVE_DETAIL, baseResponse.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else
-                    postEventListResponse(false, 10, unknownError, null);
+                    postEventListResponse(false, EventsIds.LEAVE_DETAIL, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveApplication>> call, Throwable t) {
-                postEventListResponse(false, 10, unknownError, null);
+                postEventListResponse(false, EventsIds.LEAVE_DETAIL, unknownError, null);
             }
         });
     }
@@ -519,8 +518,8 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting leave balance
      * **/
-    public void getLeaveBalance(String applicationCode, String userId, String calendarCode) {
-        getMileVexEndApi().getLeaveBalance(applicationCode, userId, calendarCode).enqueue(new Callback<AppBaseResponse<LeaveBalance>>() {
+    public void getLeaveBalance(String leaveTypeCode, String companyCode, String employeeCode) {
+        getMileVexEndApi().getLeaveBalance(leaveTypeCode, companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<LeaveBalance>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveBalance>> call, Response<AppBaseResponse<LeaveBalance>> response) {
                 if (response.isSuccessful()) {
@@ -528,16 +527,16 @@ public class NetworkController extends NetworkControllerBase {
                     // On a server-flagged error the server's own message is dropped and the
                     // generic text is posted instead.
                     if (!leaveBalance.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 12, "success", leaveBalance.data);
+                        postEventListResponse(true, EventsIds.LEAVE_BALANCE, "success", leaveBalance.data);
                     else
-                        postEventListResponse(false, 12, unknownError, null);
+                        postEventListResponse(false, EventsIds.LEAVE_BALANCE, unknownError, null);
                 } else
-                    postEventListResponse(false, 12, unknownError, null);
+                    postEventListResponse(false, EventsIds.LEAVE_BALANCE, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveBalance>> call, Throwable t) {
-                postEventListResponse(false, 12, unknownError, null);
+                postEventListResponse(false, EventsIds.LEAVE_BALANCE, unknownError, null);
             }
         });
     }
@@ -608,18 +607,17 @@ public class NetworkController extends NetworkControllerBase {
                     // In this reply the error flag sits under authResp.mApiObjResponse, not under
                     // respMessageContainer as in the list calls.
                     if (!profileSettingResp.authResp.mApiObjResponse.isError) {
-                        List<UserSettingRespModel> userSettingRespModelList = profileSettingResp.userSettingData;
                         // Only the first settings entry is delivered to listeners.
-                        postEventSingleResponse(true, 18, "success", userSettingRespModelList.get(0));
+                        postEventSingleResponse(true, EventsIds.GET_PROFILE_SETTINGS, "success", profileSettingResp.userSettingData.get(0));
                     } else
-                        postEventSingleResponse(false, 18, errorMessage(profileSettingResp.authResp.mApiObjResponse.errorMessage), null);
+                        postEventSingleResponse(false, EventsIds.GET_PROFILE_SETTINGS, errorMessage(profileSettingResp.authResp.mApiObjResponse.errorMessage), null);
                 } else
-                    postEventSingleResponse(false, 18, unknownError, null);
+                    postEventSingleResponse(false, EventsIds.GET_PROFILE_SETTINGS, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<ProfileSettingResp> call, Throwable t) {
-                postEventSingleResponse(false, 18, errorMessage(unknownError), null);
+                postEventSingleResponse(false, EventsIds.GET_PROFILE_SETTINGS, errorMessage(unknownError), null);
             }
         });
     }
@@ -636,16 +634,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse objResponse = response.body();
                     if (!objResponse.isError)
-                        postEventSimpleResponse(true, 17, "");
+                        postEventSimpleResponse(true, EventsIds.UPDATE_PROFILE_SETTINGS, "");
                     else
-                        postEventSimpleResponse(false, 17, errorMessage(objResponse.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.UPDATE_PROFILE_SETTINGS, errorMessage(objResponse.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 17, unknownError);
+                    postEventSimpleResponse(false, EventsIds.UPDATE_PROFILE_SETTINGS, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 17, errorMessage(unknownError));
+                postEventSimpleResponse(false, EventsIds.UPDATE_PROFILE_SETTINGS, errorMessage(unknownError));
             }
         });
     }
@@ -653,34 +651,34 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting timeSheet
      *
-     * @param userId
+     * @param companyCode
+     * @param employeeCode
      * @param startDate
      * @param endDate
-     * @param appCode
      **/
-    public void getTimeSheetByRange(String userId, String startDate, String endDate, String appCode) {
+    public void getTimeSheetByRange(String companyCode, String employeeCode, String startDate, String endDate) {
         // Posts the time-sheet entries under code 19. Server text goes through errorMessage, so an
         // empty message reads "No data found!".
-        getMileVexEndApi().getTimeSheetByDateRange(userId, startDate, endDate, appCode).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
+        getMileVexEndApi().getTimeSheetByDateRange(companyCode, employeeCode, startDate, endDate).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<TimeSheetObj>> call,
                                    Response<AppBaseResponse<TimeSheetObj>> response) {
                 if (response.isSuccessful()) {
                     AppBaseResponse<TimeSheetObj> timeSheetObjResponse = response.body();
                     if (!timeSheetObjResponse.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 19, "success", timeSheetObjResponse.data);
+                        postEventListResponse(true, EventsIds.DATE_RANGE_TIME_SHEET, "success", timeSheetObjResponse.data);
                     } else {
-                        postEventListResponse(false, 19, errorMessage(timeSheetObjResponse.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.DATE_RANGE_TIME_SHEET, errorMessage(timeSheetObjResponse.respMessageContainer.messageObject.errorMessage), null);
                     }
                 } else
-                    postEventListResponse(false, 19, unknownError, null);
+                    postEventListResponse(false, EventsIds.DATE_RANGE_TIME_SHEET, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<TimeSheetObj>> call, Throwable t) {
                 // The raw throwable message is posted without errorMessage or getErrorMessage, so
                 // a missing message shows up as "null".
-                postEventListResponse(false, 19, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.DATE_RANGE_TIME_SHEET, "" + t.getMessage(), null);
             }
         });
     }
@@ -688,26 +686,26 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting user time sheet
      */
-    public void getUserTimeSheet(String period, String userId) {
-        // Posts the time sheet for one period under code 20, with the same error handling as
+    public void getUserTimeSheet(String companyCode, String employeeCode) {
+        // Posts the employee's time sheet under code 20, with the same error handling as
         // getTimeSheetByRange.
-        getMileVexEndApi().getUserTimeSheet(period, userId).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
+        getMileVexEndApi().getUserTimeSheet(companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<TimeSheetObj>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<TimeSheetObj>> call, Response<AppBaseResponse<TimeSheetObj>> response) {
                 if (response.isSuccessful()) {
                     AppBaseResponse<TimeSheetObj> timeSheetObj = response.body();
                     if (!timeSheetObj.respMessageContainer.messageObject.isError) {
-                        postEventListResponse(true, 20, "success", timeSheetObj.data);
+                        postEventListResponse(true, EventsIds.YEARLY_TIME_SHEET, "success", timeSheetObj.data);
                     } else {
-                        postEventListResponse(false, 20, errorMessage(timeSheetObj.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.YEARLY_TIME_SHEET, errorMessage(timeSheetObj.respMessageContainer.messageObject.errorMessage), null);
                     }
                 } else
-                    postEventListResponse(false, 20, unknownError, null);
+                    postEventListResponse(false, EventsIds.YEARLY_TIME_SHEET, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<TimeSheetObj>> call, Throwable t) {
-                postEventListResponse(false, 20, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.YEARLY_TIME_SHEET, "" + t.getMessage(), null);
             }
         });
     }
@@ -715,10 +713,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting Shift Schedule
      *
-     * @param userId
+     * @param employeeCode
      **/
-    public void getShiftSchedule(String userId) {
-        getMileVexEndApi().getShiftSchedule(userId).enqueue(new Callback<AppBaseResponse<ShiftSchedule>>() {
+    public void getShiftSchedule(String employeeCode) {
+        getMileVexEndApi().getShiftSchedule(employeeCode).enqueue(new Callback<AppBaseResponse<ShiftSchedule>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<ShiftSchedule>> call, Response<AppBaseResponse<ShiftSchedule>> response) {
                 if (response.isSuccessful()) {
@@ -727,18 +725,18 @@ public class NetworkController extends NetworkControllerBase {
                         // The schedules are posted before they are cached in AppSession. A
                         // listener should take them from the event payload rather than from the
                         // session.
-                        postEventListResponse(true, 21, "Success", shiftSchedule.data);
+                        postEventListResponse(true, EventsIds.TIME_SCHEDULE, "Success", shiftSchedule.data);
                         AppSession.getInstance().setShiftSchedules(shiftSchedule.data);
                     } else {
-                        postEventListResponse(false, 21, errorMessage(shiftSchedule.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.TIME_SCHEDULE, errorMessage(shiftSchedule.respMessageContainer.messageObject.errorMessage), null);
                     }
                 } else
-                    postEventListResponse(false, 21, unknownError, null);
+                    postEventListResponse(false, EventsIds.TIME_SCHEDULE, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ShiftSchedule>> call, Throwable t) {
-                postEventListResponse(false, 21, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.TIME_SCHEDULE, "" + t.getMessage(), null);
             }
         });
     }
@@ -753,18 +751,18 @@ public class NetworkController extends NetworkControllerBase {
             @Override
             public void onResponse(Call<AppBaseResponse<LeaveType>> call, Response<AppBaseResponse<LeaveType>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<LeaveType> leaveTypeList = response.body();
-                    if (!leaveTypeList.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 23, "success", leaveTypeList.data);
+                    AppBaseResponse<LeaveType> respLeaveTypes = response.body();
+                    if (!respLeaveTypes.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, EventsIds.ENCASH_LEAVE_TYPES, "success", respLeaveTypes.data);
                     else
-                        postEventListResponse(false, 23, errorMessage(leaveTypeList.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, errorMessage(respLeaveTypes.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 23, getErrorMessage(response.errorBody()), null);
+                    postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, getErrorMessage(response.errorBody()), null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveType>> call, Throwable t) {
-                postEventListResponse(false, 23, getErrorMessage("" + t.getMessage()), null);
+                postEventListResponse(false, EventsIds.ENCASH_LEAVE_TYPES, getErrorMessage("" + t.getMessage()), null);
             }
         });
     }
@@ -781,17 +779,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<PaymentMethod> paymentList = response.body();
                     if (!paymentList.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 24, "success", paymentList.data);
+                        postEventListResponse(true, EventsIds.PAYMENT_METHODS, "success", paymentList.data);
                     else
-                        postEventListResponse(false, 24, errorMessage(paymentList.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.PAYMENT_METHODS, errorMessage(paymentList.respMessageContainer.messageObject.errorMessage), null);
 
                 } else
-                    postEventListResponse(false, 24, getErrorMessage(response.errorBody()), null);
+                    postEventListResponse(false, EventsIds.PAYMENT_METHODS, getErrorMessage(response.errorBody()), null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<PaymentMethod>> call, Throwable t) {
-                postEventListResponse(false, 24, getErrorMessage("" + t.getMessage()), null);
+                postEventListResponse(false, EventsIds.PAYMENT_METHODS, getErrorMessage("" + t.getMessage()), null);
             }
         });
     }
@@ -809,16 +807,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse singleObject = response.body();
                     if (!singleObject.isError)
-                        postEventSimpleResponse(true, 25, "");
+                        postEventSimpleResponse(true, EventsIds.SUBMIT_LEAVE_ENCASHMENT, "");
                     else
-                        postEventSimpleResponse(false, 25, errorMessage(singleObject.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE_ENCASHMENT, errorMessage(singleObject.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 25, unknownError);
+                    postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE_ENCASHMENT, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 25, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.SUBMIT_LEAVE_ENCASHMENT, "" + t.getMessage());
             }
         });
 
@@ -836,16 +834,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse singleObjectApiResp = response.body();
                     if (!singleObjectApiResp.isError)
-                        postEventSimpleResponse(true, 26, "Successfully update");
+                        postEventSimpleResponse(true, EventsIds.UPDATE_LEAVE_ENCASHMENT, "Successfully update");
                     else
-                        postEventSimpleResponse(false, 26, errorMessage(singleObjectApiResp.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.UPDATE_LEAVE_ENCASHMENT, errorMessage(singleObjectApiResp.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 26, unknownError);
+                    postEventSimpleResponse(false, EventsIds.UPDATE_LEAVE_ENCASHMENT, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 26, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.UPDATE_LEAVE_ENCASHMENT, "" + t.getMessage());
             }
         });
 
@@ -864,16 +862,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<LeaveEncahsmentDetail> leaveEncahsmentDetail = response.body();
                     if (!leaveEncahsmentDetail.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 28, "success", leaveEncahsmentDetail.data);
+                        postEventListResponse(true, EventsIds.GET_LEAVE_ENCASHMENT_DETAILS, "success", leaveEncahsmentDetail.data);
                     else
-                        postEventListResponse(false, 28, errorMessage(leaveEncahsmentDetail.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENT_DETAILS, errorMessage(leaveEncahsmentDetail.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 28, unknownError, null);
+                    postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENT_DETAILS, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<LeaveEncahsmentDetail>> call, Throwable t) {
-                postEventListResponse(false, 28, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENT_DETAILS, "" + t.getMessage(), null);
             }
         });
     }
@@ -881,25 +879,25 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting leave encashments
      * **/
-    public void getLeaveEncashments(String companyId, String userId) {
+    public void getLeaveEncashments(String companyCode, String employeeCode) {
         // Posts the encashment requests under code 29.
-        getMileVexEndApi().getLeaveEncashmentRequests(companyId, userId).enqueue(new Callback<AppBaseResponse<EncashListDataItem>>() {
+        getMileVexEndApi().getLeaveEncashmentRequests(companyCode, employeeCode).enqueue(new Callback<AppBaseResponse<EncashListDataItem>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<EncashListDataItem>> call,
                                    Response<AppBaseResponse<EncashListDataItem>> response) {
                 if (response.isSuccessful()) {
-                    AppBaseResponse<EncashListDataItem> encahsmentDetailResp = response.body();
-                    if (!encahsmentDetailResp.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 29, "success", encahsmentDetailResp.data);
+                    AppBaseResponse<EncashListDataItem> respEncashList = response.body();
+                    if (!respEncashList.respMessageContainer.messageObject.isError)
+                        postEventListResponse(true, EventsIds.GET_LEAVE_ENCASHMENTS, "success", respEncashList.data);
                     else
-                        postEventListResponse(false, 29, errorMessage(encahsmentDetailResp.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, errorMessage(respEncashList.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 29, unknownError, null);
+                    postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<EncashListDataItem>> call, Throwable t) {
-                postEventListResponse(false, 29, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.GET_LEAVE_ENCASHMENTS, "" + t.getMessage(), null);
             }
         });
     }
@@ -915,16 +913,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse respObj = response.body();
                     if (!respObj.isError)
-                        postEventSimpleResponse(true, 27, "success");
+                        postEventSimpleResponse(true, EventsIds.DELETE_LEAVE_ENCASHMENT, "success");
                     else
-                        postEventSimpleResponse(false, 27, "Deletion of Record failed");
+                        postEventSimpleResponse(false, EventsIds.DELETE_LEAVE_ENCASHMENT, "Deletion of Record failed");
                 } else
-                    postEventSimpleResponse(false, 27, unknownError);
+                    postEventSimpleResponse(false, EventsIds.DELETE_LEAVE_ENCASHMENT, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 27, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.DELETE_LEAVE_ENCASHMENT, "" + t.getMessage());
             }
         });
     }
@@ -942,16 +940,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<PaySlipProcessPeriod> paySlipProcessPeriod = response.body();
                     if (!paySlipProcessPeriod.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 30, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), paySlipProcessPeriod.data);
+                        postEventListResponse(true, EventsIds.PAY_SLIP_PROCESSESED_LIST, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), paySlipProcessPeriod.data);
                     else
-                        postEventListResponse(false, 30, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.PAY_SLIP_PROCESSESED_LIST, errorMessage(paySlipProcessPeriod.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 30, unknownError, null);
+                    postEventListResponse(false, EventsIds.PAY_SLIP_PROCESSESED_LIST, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<PaySlipProcessPeriod>> call, Throwable t) {
-                postEventListResponse(false, 30, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.PAY_SLIP_PROCESSESED_LIST, "" + t.getMessage(), null);
             }
         });
     }
@@ -959,14 +957,14 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting salary slip
      * @param companyCode
-     * @param payPeriod
-     * @param userId
+     * @param employeeCode
+     * @param periodCode
      * **/
-    public void getSalarySlip(String companyCode, String payPeriod, String userId) {
+    public void getSalarySlip(String companyCode, String employeeCode, String periodCode) {
 
-        // The service takes userId before payPeriod, the reverse of this method's parameters. Keep
-        // the mapping in step when changing either signature.
-        getMileVexEndApi().getSalarySlip(companyCode, userId, payPeriod).enqueue(
+        // The service takes periodCode before employeeCode, the reverse of this method's
+        // parameters. Keep the mapping in step when changing either signature.
+        getMileVexEndApi().getSalarySlip(companyCode, periodCode, employeeCode).enqueue(
                 new Callback<AppBaseResponse<PaySlipItem>>() {
                     @Override
                     public void onResponse(Call<AppBaseResponse<PaySlipItem>> call,
@@ -974,16 +972,16 @@ public class NetworkController extends NetworkControllerBase {
                         if (response.isSuccessful()) {
                             AppBaseResponse<PaySlipItem> paySlipItem = response.body();
                             if (!paySlipItem.respMessageContainer.messageObject.isError)
-                                postEventListResponse(true, 31, "success", paySlipItem.data);
+                                postEventListResponse(true, EventsIds.PAY_SLIP, "success", paySlipItem.data);
                             else
-                                postEventListResponse(false, 31, errorMessage(paySlipItem.respMessageContainer.messageObject.errorMessage), null);
+                                postEventListResponse(false, EventsIds.PAY_SLIP, errorMessage(paySlipItem.respMessageContainer.messageObject.errorMessage), null);
                         } else
-                            postEventListResponse(false, 31, unknownError, null);
+                            postEventListResponse(false, EventsIds.PAY_SLIP, unknownError, null);
                     }
 
                     @Override
                     public void onFailure(Call<AppBaseResponse<PaySlipItem>> call, Throwable t) {
-                        postEventListResponse(false, 31, "" + t.getMessage(), null);
+                        postEventListResponse(false, EventsIds.PAY_SLIP, "" + t.getMessage(), null);
                     }
                 });
     }
@@ -1002,16 +1000,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponseSingleObject<ExpenseFormResp> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventSingleResponse(true, 32, "success", respModel.data);
+                        postEventSingleResponse(true, EventsIds.EXPENSE_FORM, "success", respModel.data);
                     else
-                        postEventSingleResponse(false, 32, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                        postEventSingleResponse(false, EventsIds.EXPENSE_FORM, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventSingleResponse(false, 32, unknownError, null);
+                    postEventSingleResponse(false, EventsIds.EXPENSE_FORM, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponseSingleObject<ExpenseFormResp>> call, Throwable t) {
-                postEventSingleResponse(false, 32, "" + t.getMessage(), null);
+                postEventSingleResponse(false, EventsIds.EXPENSE_FORM, "" + t.getMessage(), null);
             }
         });
     }
@@ -1029,16 +1027,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<ExpenseListObj> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 35, "success", respModel.data);
+                        postEventListResponse(true, EventsIds.EXPENSE_LIST, "success", respModel.data);
                     else
-                        postEventListResponse(false, 35, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                        postEventListResponse(false, EventsIds.EXPENSE_LIST, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
                 } else
-                    postEventListResponse(false, 35, unknownError);
+                    postEventListResponse(false, EventsIds.EXPENSE_LIST, unknownError);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ExpenseListObj>> call, Throwable t) {
-                postEventListResponse(false, 35, "" + t.getMessage());
+                postEventListResponse(false, EventsIds.EXPENSE_LIST, "" + t.getMessage());
             }
         });
     }
@@ -1054,16 +1052,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse respModel = response.body();
                     if (!respModel.isError)
-                        postEventSimpleResponse(true, 37, "success");
+                        postEventSimpleResponse(true, EventsIds.EXPENSE_CREATE, "success");
                     else
-                        postEventSimpleResponse(false, 37, errorMessage(respModel.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.EXPENSE_CREATE, errorMessage(respModel.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 37, unknownError);
+                    postEventSimpleResponse(false, EventsIds.EXPENSE_CREATE, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 37, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.EXPENSE_CREATE, "" + t.getMessage());
             }
         });
     }
@@ -1080,17 +1078,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse objResponse = response.body();
                     if (!objResponse.isError)
-                        postEventSimpleResponse(true, 33, "success");
+                        postEventSimpleResponse(true, EventsIds.EXPENSE_UPDATE, "success");
                     else
-                        postEventSimpleResponse(false, 33, errorMessage(objResponse.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.EXPENSE_UPDATE, errorMessage(objResponse.errorMessage));
 
                 } else
-                    postEventSimpleResponse(false, 33, unknownError);
+                    postEventSimpleResponse(false, EventsIds.EXPENSE_UPDATE, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 33, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.EXPENSE_UPDATE, "" + t.getMessage());
             }
         });
     }
@@ -1108,16 +1106,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<ExpenseDetail> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 34, "success", respModel.data);
+                        postEventListResponse(true, EventsIds.EXPENSE_DETAIL, "success", respModel.data);
                     else
-                        postEventListResponse(false, 34, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                        postEventListResponse(false, EventsIds.EXPENSE_DETAIL, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
                 } else
-                    postEventListResponse(false, 34, unknownError);
+                    postEventListResponse(false, EventsIds.EXPENSE_DETAIL, unknownError);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ExpenseDetail>> call, Throwable t) {
-                postEventListResponse(false, 34, "" + t.getMessage());
+                postEventListResponse(false, EventsIds.EXPENSE_DETAIL, "" + t.getMessage());
             }
         });
 
@@ -1135,17 +1133,17 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     ApiObjResponse objResponse = response.body();
                     if (!objResponse.isError)
-                        postEventSimpleResponse(true, 36, "success");
+                        postEventSimpleResponse(true, EventsIds.EXPENSE_DELETE, "success");
                     else
-                        postEventSimpleResponse(false, 36, errorMessage(objResponse.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.EXPENSE_DELETE, errorMessage(objResponse.errorMessage));
 
                 } else
-                    postEventSimpleResponse(false, 36, unknownError);
+                    postEventSimpleResponse(false, EventsIds.EXPENSE_DELETE, unknownError);
             }
 
             @Override
             public void onFailure(Call<ApiObjResponse> call, Throwable t) {
-                postEventSimpleResponse(false, 36, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.EXPENSE_DELETE, "" + t.getMessage());
             }
         });
     }
@@ -1162,43 +1160,43 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<StatusFilter> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 38, "success", respModel.data);
+                        postEventListResponse(true, EventsIds.STATUS_LIST, "success", respModel.data);
                     else
-                        postEventListResponse(false, 38, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.STATUS_LIST, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 38, unknownError, null);
+                    postEventListResponse(false, EventsIds.STATUS_LIST, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<StatusFilter>> call, Throwable t) {
-                postEventListResponse(false, 38, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.STATUS_LIST, "" + t.getMessage(), null);
             }
         });
     }
 
     /**
      * This method is used for getting filters screen list
-     * @param id
+     * @param userId
      * **/
-    public void getFilterScreenList(long id) {
-        // Posts the screen filters for the given id under code 39.
-        getMileVexEndApi().getScreenFilters(id).enqueue(new Callback<AppBaseResponse<ScreenFilter>>() {
+    public void getFilterScreenList(long userId) {
+        // Posts the screen filters for the given user under code 39.
+        getMileVexEndApi().getScreenFilters(userId).enqueue(new Callback<AppBaseResponse<ScreenFilter>>() {
             @Override
             public void onResponse(Call<AppBaseResponse<ScreenFilter>> call,
                                    Response<AppBaseResponse<ScreenFilter>> response) {
                 if (response.isSuccessful()) {
                     AppBaseResponse<ScreenFilter> respFilterList = response.body();
                     if (!respFilterList.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 39, "success", respFilterList.data);
+                        postEventListResponse(true, EventsIds.SCREEN_LIST, "success", respFilterList.data);
                     else
-                        postEventListResponse(false, 39, errorMessage(respFilterList.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.SCREEN_LIST, errorMessage(respFilterList.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 39, unknownError, null);
+                    postEventListResponse(false, EventsIds.SCREEN_LIST, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ScreenFilter>> call, Throwable t) {
-                postEventListResponse(false, 39, "" + t.getMessage(), null);
+                postEventListResponse(false, EventsIds.SCREEN_LIST, "" + t.getMessage(), null);
             }
         });
     }
@@ -1207,10 +1205,10 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting approval list
      * **/
-    public void getApprovalList(String userId, String statusId, String startDate, String endDate, String moduleId) {
+    public void getApprovalList(String screenId, String docNo, String statusId, String fromDate, String toDate) {
         // Posts the approvals matching all five filters under code 40.
-        getMileVexEndApi().getApprovalList(userId, statusId,
-                        startDate, endDate, moduleId)
+        getMileVexEndApi().getApprovalList(screenId, docNo,
+                        statusId, fromDate, toDate)
                 .enqueue(new Callback<AppBaseResponse<ApprovalItem>>() {
                     @Override
                     public void onResponse(Call<AppBaseResponse<ApprovalItem>> call,
@@ -1218,52 +1216,52 @@ public class NetworkController extends NetworkControllerBase {
                         if (response.isSuccessful()) {
                             AppBaseResponse<ApprovalItem> respModel = response.body();
                             if (!respModel.respMessageContainer.messageObject.isError)
-                                postEventListResponse(true, 40, "success", respModel.data);
+                                postEventListResponse(true, EventsIds.APPROVAL_LIST, "success", respModel.data);
                             else
-                                postEventListResponse(false, 40, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                                postEventListResponse(false, EventsIds.APPROVAL_LIST, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                         } else
-                            postEventListResponse(false, 40, unknownError, null);
+                            postEventListResponse(false, EventsIds.APPROVAL_LIST, unknownError, null);
                     }
 
                     @Override
                     public void onFailure(Call<AppBaseResponse<ApprovalItem>> call, Throwable t) {
-                        postEventListResponse(false, 40, "" + t.getMessage(), null);
+                        postEventListResponse(false, EventsIds.APPROVAL_LIST, "" + t.getMessage(), null);
                     }
                 });
     }
 
     /**
      * This method is used for approving or rejecting approval
-     * @param approvalId
-     * @param moduleId
      * @param action
-     * @param userId
-     * @param companyId
-     * @param comment
-     * @param docType
+     * @param movementShortName
+     * @param companyCode
+     * @param recordId
+     * @param recordHeaderType
+     * @param notificationSettingId
+     * @param userApprovalId
      * **/
-    public void approveRejectApproval(String approvalId, String moduleId, String action, String userId, String companyId,
-                                      String comment, String docType) {
+    public void approveRejectApproval(String action, String movementShortName, String companyCode, String recordId, String recordHeaderType,
+                                      String notificationSettingId, String userApprovalId) {
 
-        // The service takes action before moduleId, unlike this method's parameter order. Keep the
-        // mapping in step when changing either signature.
-        getMileVexEndApi().acceptRejectApproval(approvalId, action, moduleId, userId, companyId, comment, docType).enqueue(new Callback<AppBaseResponseSingleObject<Object>>() {
+        // The service takes companyCode before movementShortName, unlike this method's parameter
+        // order. Keep the mapping in step when changing either signature.
+        getMileVexEndApi().acceptRejectApproval(action, companyCode, movementShortName, recordId, recordHeaderType, notificationSettingId, userApprovalId).enqueue(new Callback<AppBaseResponseSingleObject<Object>>() {
             @Override
             public void onResponse(Call<AppBaseResponseSingleObject<Object>> call,
                                    Response<AppBaseResponseSingleObject<Object>> response) {
                 if (response.isSuccessful()) {
                     AppBaseResponseSingleObject<Object> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventSimpleResponse(true, 41, "success");
+                        postEventSimpleResponse(true, EventsIds.APPROVE_REJECT, "success");
                     else
-                        postEventSimpleResponse(false, 41, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
+                        postEventSimpleResponse(false, EventsIds.APPROVE_REJECT, errorMessage(respModel.respMessageContainer.messageObject.errorMessage));
                 } else
-                    postEventSimpleResponse(false, 41, unknownError);
+                    postEventSimpleResponse(false, EventsIds.APPROVE_REJECT, unknownError);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponseSingleObject<Object>> call, Throwable t) {
-                postEventSimpleResponse(false, 41, "" + t.getMessage());
+                postEventSimpleResponse(false, EventsIds.APPROVE_REJECT, "" + t.getMessage());
             }
         });
 
@@ -1272,26 +1270,26 @@ public class NetworkController extends NetworkControllerBase {
 
     /**
      * This method is used for getting approval details
-     * @param approvalId
-     * @param docType
-     * @param userId
+     * @param screenId
+     * @param companyCode
+     * @param documentNo
      ***/
-    public void getApprovalDetails(String approvalId, String docType, String userId) {
-        getMileVexEndApi().getApprovalDetail(approvalId, docType, userId).enqueue(new Callback<ApprovalDetailResponse>() {
+    public void getApprovalDetails(String screenId, String companyCode, String documentNo) {
+        getMileVexEndApi().getApprovalDetail(screenId, companyCode, documentNo).enqueue(new Callback<ApprovalDetailResponse>() {
             @Override
             public void onResponse(Call<ApprovalDetailResponse> call, Response<ApprovalDetailResponse> response) {
                 if (response.isSuccessful()) {
                     ApprovalDetailResponse objResp = response.body();
                     // No error flag is read here. Every 2xx reply is posted as a success with the
                     // whole response object as payload.
-                    postEventSingleResponse(true, 42, "success", objResp);
+                    postEventSingleResponse(true, EventsIds.APPROVE_DETAIL, "success", objResp);
                 } else
-                    postEventSingleResponse(false, 42, unknownError, null);
+                    postEventSingleResponse(false, EventsIds.APPROVE_DETAIL, unknownError, null);
             }
 
             @Override
             public void onFailure(Call<ApprovalDetailResponse> call, Throwable t) {
-                postEventSingleResponse(false, 42, t.getMessage(), null);
+                postEventSingleResponse(false, EventsIds.APPROVE_DETAIL, t.getMessage(), null);
             }
         });
     }
@@ -1299,8 +1297,8 @@ public class NetworkController extends NetworkControllerBase {
     /**
      * This method is used for getting user team
      * **/
-    public void getUserTeam(String userId, String companyCode) {
-        getMileVexEndApi().getUserTeam(userId, companyCode).enqueue(new Callback<TeamResponse>() {
+    public void getUserTeam(String companyCode, String employeeCode) {
+        getMileVexEndApi().getUserTeam(companyCode, employeeCode).enqueue(new Callback<TeamResponse>() {
             @Override
             public void onResponse(Call<TeamResponse> call, Response<TeamResponse> response) {
                 if (response.isSuccessful()) {
@@ -1312,18 +1310,18 @@ public class NetworkController extends NetworkControllerBase {
                         data.userInfo = teamResponse.userInfo;
                         data.team = teamResponse.userTeam;
                         data.reportedTo = teamResponse.reportedTo;
-                        postEventSingleResponse(true, 43, "success", data);
+                        postEventSingleResponse(true, EventsIds.USER_TEAM, "success", data);
                     } else {
-                        postEventSingleResponse(false, 43, teamResponse.respMessageContainer.messageObject.errorMessage, null);
+                        postEventSingleResponse(false, EventsIds.USER_TEAM, teamResponse.respMessageContainer.messageObject.errorMessage, null);
                     }
                 } else {
-                    postEventSingleResponse(false, 43, "UnKnown Error", null);
+                    postEventSingleResponse(false, EventsIds.USER_TEAM, "UnKnown Error", null);
                 }
             }
 
             @Override
             public void onFailure(Call<TeamResponse> call, Throwable t) {
-                postEventSingleResponse(false, 43, "" + getErrorMessage(t.getMessage()), null);
+                postEventSingleResponse(false, EventsIds.USER_TEAM, "" + getErrorMessage(t.getMessage()), null);
             }
         });
     }
@@ -1336,7 +1334,7 @@ public class NetworkController extends NetworkControllerBase {
      * This method is used for getting half leave data info
      * **/
     public void getHalfLeaveDataInfo() {
-        // Posts the half-leave entries under code 48. A non-2xx reply posts its own fixed text
+        // Posts the half-leave entries under code 48. A non-2xx reply posts UNKNOWN_ERROR
         // rather than unknownError.
         getMileVexEndApi().getHalfLeaveData().enqueue(new Callback<AppBaseResponse<HalfLeave>>() {
             @Override
@@ -1344,16 +1342,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<HalfLeave> respType = response.body();
                     if (!respType.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 48, "success", respType.data);
+                        postEventListResponse(true, EventsIds.HALF_LEAVE, "success", respType.data);
                     else
-                        postEventListResponse(false, 48, errorMessage(respType.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.HALF_LEAVE, errorMessage(respType.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 48, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.HALF_LEAVE, UNKNOWN_ERROR);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<HalfLeave>> call, Throwable t) {
-                postEventListResponse(false, 48, "" + t.getMessage());
+                postEventListResponse(false, EventsIds.HALF_LEAVE, "" + t.getMessage());
             }
         });
     }
@@ -1372,16 +1370,16 @@ public class NetworkController extends NetworkControllerBase {
                 if (response.isSuccessful()) {
                     AppBaseResponse<ActiveEmployee> respModel = response.body();
                     if (!respModel.respMessageContainer.messageObject.isError)
-                        postEventListResponse(true, 49, "success", respModel.data);
+                        postEventListResponse(true, EventsIds.ACTIVE_EMPLOYEES, "success", respModel.data);
                     else
-                        postEventListResponse(false, 49, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
+                        postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, errorMessage(respModel.respMessageContainer.messageObject.errorMessage), null);
                 } else
-                    postEventListResponse(false, 49, "Unknown error occurred");
+                    postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, UNKNOWN_ERROR);
             }
 
             @Override
             public void onFailure(Call<AppBaseResponse<ActiveEmployee>> call, Throwable t) {
-                postEventListResponse(false, 49, "" + t.getMessage());
+                postEventListResponse(false, EventsIds.ACTIVE_EMPLOYEES, "" + t.getMessage());
             }
         });
     }
@@ -1398,22 +1396,21 @@ public class NetworkController extends NetworkControllerBase {
                     // This reply keeps its error flag under objSecurity rather than
                     // respMessageContainer.
                     if (!holidaysResponse.objSecurity.messageObject.isError) {
-                        List<Holiday> holidays = holidaysResponse.holidayList;
                         // The holidays are cached in AppSession before the event is posted, so a
                         // listener may read them from the session or from the payload.
-                        AppSession.getInstance().setHolidays(holidays);
-                        postEventSingleResponse(true, 50, "success", holidaysResponse);
+                        AppSession.getInstance().setHolidays(holidaysResponse.holidayList);
+                        postEventSingleResponse(true, EventsIds.CALENDER_HOLIDAYS, "success", holidaysResponse);
                     } else {
-                        postEventSingleResponse(false, 50, errorMessage(holidaysResponse.objSecurity.messageObject.errorMessage), null);
+                        postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, errorMessage(holidaysResponse.objSecurity.messageObject.errorMessage), null);
                     }
                 } else {
-                    postEventSingleResponse(false, 50, "Unknown error occurred", null);
+                    postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, UNKNOWN_ERROR, null);
                 }
             }
 
             @Override
             public void onFailure(Call<HolidaysResponse> call, Throwable t) {
-                postEventSingleResponse(false, 50, "" + t.getMessage(), null);
+                postEventSingleResponse(false, EventsIds.CALENDER_HOLIDAYS, "" + t.getMessage(), null);
             }
         });
     }
@@ -1426,7 +1423,7 @@ public class NetworkController extends NetworkControllerBase {
      */
     private String errorMessage(String error) {
         if (error == null)
-            return "Unknown Error Occurred";
+            return unknownError;
         return emptyCheck(error);
     }
 
