@@ -17,6 +17,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.local.AppSharedPreferences;
@@ -193,7 +194,7 @@ public class LoginActivity extends AppBaseActivity {
             // Event 1 is the login result. On success, the URLs resolved by event 22 are persisted
             // and the API service is rebuilt before HomeActivity starts. Event 22 always precedes
             // the login view, so companyBaseUrls is set by then.
-            case 1:
+            case EventsIds.LOGIN:
                 dismissProgress();
                 if (simpleEvent.getStatus()) {
                     AppSharedPreferences.getInstance(this).saveBaseUrl(new Gson().toJson(companyBaseUrls));
@@ -211,7 +212,7 @@ public class LoginActivity extends AppBaseActivity {
     public void onEvent(SingleDataEvent singleDataEvent) {
         switch (singleDataEvent.getEventId()) {
             // Event 22 is the company lookup result.
-            case 22:
+            case EventsIds.BASE_URLS:
                 if (singleDataEvent.getStatus()) {
                     companyBaseUrls = (CompanyBaseUrls) singleDataEvent.data;
                     // The suffix is added once here, so "host" becomes "host/api/". This suffixed

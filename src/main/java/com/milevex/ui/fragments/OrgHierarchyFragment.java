@@ -25,6 +25,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.milevex.AppUtils.OnSwipeTouchListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.UserInfo;
 import com.milevex.data.models.userprofile.UserDetailData;
@@ -414,7 +415,7 @@ public class OrgHierarchyFragment extends AppBaseFragment {
     public void onEvent(SingleDataEvent event) {
         if (!fragmentFocused) return;
         // Other event ids are ignored.
-        if (event.getEventId() == 43) {
+        if (event.getEventId() == EventsIds.USER_TEAM) {
             // Cleared before the status check, so a failed request leaves an empty carousel.
             teamData.clear();
             dismissProgress();

@@ -31,6 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.local.AppSharedPreferences;
@@ -225,7 +226,7 @@ public class SettingsFragment extends AppBaseFragment {
      */
     @Subscribe
     public void onEvent(SimpleEvent event) {
-        if (event.id == 17) {
+        if (event.id == EventsIds.UPDATE_PROFILE_SETTINGS) {
             if (event.status) {
                 showToast(R.string.updated_successfully);
                 if(photoPath!=null){
@@ -254,7 +255,7 @@ public class SettingsFragment extends AppBaseFragment {
      */
     @Subscribe
     public void onEvent(SingleDataEvent event) {
-        if (event.getEventId() == 18) {
+        if (event.getEventId() == EventsIds.GET_PROFILE_SETTINGS) {
             if (event.getStatus()) {
                 UserSettingRespModel respModel = (UserSettingRespModel) event.data;
                 if (respModel != null) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.UserInfo;
 import com.milevex.data.models.userprofile.UserDetailData;
@@ -122,7 +123,7 @@ public class TeamFragment extends AppBaseFragment {
         // The list is cleared before the status is checked, so a failed request leaves an empty
         // list on screen. The empty-view text is shown only for a successful response with no
         // members.
-        if (event.getEventId() == 43) {
+        if (event.getEventId() == EventsIds.USER_TEAM) {
             members.clear();
             dismissProgress();
             if (event.getStatus()) {

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.UserInfo;
 import com.milevex.data.models.userprofile.UserDetailData;
@@ -181,7 +182,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
     public void onEvent(SingleDataEvent event) {
         // Only events with id 5 are handled here. The flag is cleared at once, so a repeated event
         // is ignored and the progress dialog is dismissed only once.
-        if (event.getEventId() == 5) {
+        if (event.getEventId() == EventsIds.USER_BY_ID) {
             if (!requestedProfile) return;
             requestedProfile = false;
             dismissProgress();
