@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.models.Dummy_Data_Models.TimeOffEncash;
 import com.milevex.ui.timeoff.leave.ApplyEditLeaveFragment;
@@ -64,15 +65,16 @@ public class TimeOffViewEditAdapter extends RecyclerBaseAdapter<TimeOffEncash,Ti
                     itemSelectedListener.onItemSelected(encash,position);
             }
         });
-        // The edit and view icons build the same transaction and differ only in screen_mode: 13
-        // here and 12 below. mContext must be a FragmentActivity whose layout has R.id.container,
-        // or the click fails. No back-stack entry is added, so back does not pop to this list.
+        // The edit and view icons build the same transaction and differ only in screen_mode:
+        // EDIT_MODE here and VIEW_MODE below. mContext must be a FragmentActivity whose layout has
+        // R.id.container, or the click fails. No back-stack entry is added, so back does not pop to
+        // this list.
         holder.imvEditIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 // edit mode
-                bundle.putInt("screen_mode",13);
+                bundle.putInt(AppBundleConstants.SCREEN_MODE, AppBundleConstants.EDIT_MODE);
                 ApplyEditLeaveFragment fragment = ApplyEditLeaveFragment.getNewInstance(bundle);
                 ((FragmentActivity)mContext).getSupportFragmentManager()
                         .beginTransaction()
@@ -85,7 +87,7 @@ public class TimeOffViewEditAdapter extends RecyclerBaseAdapter<TimeOffEncash,Ti
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 // view mode
-                bundle.putInt("screen_mode",12);
+                bundle.putInt(AppBundleConstants.SCREEN_MODE, AppBundleConstants.VIEW_MODE);
                 ApplyEditLeaveFragment fragment = ApplyEditLeaveFragment.getNewInstance(bundle);
                 ((FragmentActivity)mContext).getSupportFragmentManager()
                         .beginTransaction()

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.orghierarchy.OrgHierarchyActivity;
 import com.milevex.ui.AppBaseActivity;
@@ -46,39 +47,39 @@ public class TimeOffActivity extends AppBaseActivity {
         // Indices 0 to 10 map to fragments. Any other value shows nothing and leaves the container
         // empty.
         switch (index) {
-            case 0:
+            case AppBundleConstants.FRAGMENT_TIME_OFF:
                 showFragment(new TimeOffFragment());
                 break;
-            case 1:
+            case AppBundleConstants.FRAGMENT_TIME_SHEET:
                 showFragment(new TimeSheetHostFragment());
                 break;
-            case 2:
+            case AppBundleConstants.FRAGMENT_ORG_HIERARCHY:
                 // the hierarchy's levels live in OrgHierarchyActivity, which hosts the fragment
                 launchActivity(OrgHierarchyActivity.class);
                 finish();
                 break;
-            case 3:
+            case AppBundleConstants.FRAGMENT_TEAM:
                 showFragment(new TeamFragment());
                 break;
-            case 4:
+            case AppBundleConstants.FRAGMENT_PAYSLIP:
                 showFragment(new PaySlipFragment());
                 break;
-            case 5:
+            case AppBundleConstants.FRAGMENT_EXPENSES:
                 showFragment(new ExpensesFragment());
                 break;
-            case 6:
+            case AppBundleConstants.FRAGMENT_REPORT:
                 showFragment(new ReportFragment());
                 break;
-            case 7:
+            case AppBundleConstants.FRAGMENT_APPROVAL:
                 showFragment(new ApprovalFragment());
                 break;
-            case 8:
+            case AppBundleConstants.FRAGMENT_SETTINGS:
                 showFragment(new SettingsFragment());
                 break;
-            case 9:
+            case AppBundleConstants.FRAGMENT_INTERVIEWS:
                 showFragment(new InterviewFragment());
                 break;
-            case 10:
+            case AppBundleConstants.FRAGMENT_ALERTS:
                 showFragment(new AlertsFragment());
                 break;
         }
