@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.models.userprofile.UserDetailData;
 import com.milevex.ui.AppBaseActivity;
@@ -54,7 +55,7 @@ public class OrgHierarchyActivity extends AppBaseActivity implements DiscreteScr
         // created with null.
         Bundle bundle = null;
         if (getIntent().getExtras() != null) {
-            bundle = getIntent().getExtras().getBundle("bundle");
+            bundle = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
         }
 
         // Makes no request when the session user has no picture, so the view keeps its layout

@@ -9,6 +9,7 @@ import butterknife.Optional;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.ui.userprofile.PersonalProfileActivity;
@@ -69,7 +70,7 @@ public class AppBaseActivity extends BaseActivity {
     @Optional
     protected void launchProfileActivity() {
         Bundle bundle = new Bundle();
-        bundle.putLong("id", AppSession.getInstance().getUserSecurityHeader().userId);
+        bundle.putLong(AppBundleConstants.ID, AppSession.getInstance().getUserSecurityHeader().userId);
         launchActivity(PersonalProfileActivity.class, bundle);
     }
 

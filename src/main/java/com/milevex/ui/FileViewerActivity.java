@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 
 /**
@@ -43,7 +44,7 @@ public class FileViewerActivity extends AppBaseActivity {
         if (getIntent().getExtras() != null) {
             // Whenever extras exist they must hold a "bundle" containing "url". Without extras the
             // screen stays empty.
-            String url = getIntent().getExtras().getBundle("bundle").getString("url");
+            String url = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE).getString("url");
             // Case-sensitive substring check, so ".PNG" or ".webp" go to the web viewer.
             if (url.contains(".jpg") || url.contains(".jpeg") || url.contains(".png")) {
                 webView.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.milevex.AppUtils.NotificationActivityFactory;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.models.UpdateDeviceToken;
@@ -45,12 +46,12 @@ public class HomeActivity extends AppBaseActivity {
         if(getIntent().getExtras()!=null){
             // Notification data travels in a nested Bundle under "bundle". Only bundles containing
             // "from_notification" are routed, and that key's value is never read.
-            Bundle b = getIntent().getExtras().getBundle("bundle");
-            if(b != null && b.containsKey("from_notification")){
-                String group = b.getString("type");
-                String subGroup = b.getString("application_code");
+            Bundle b = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
+            if(b != null && b.containsKey(AppBundleConstants.FROM_NOTIFICATION)){
+                String group = b.getString(AppBundleConstants.TYPE);
+                String subGroup = b.getString(AppBundleConstants.APPLICATION_CODE);
                 // Bundle.getInt returns 0 when sceen_id is absent.
-                int subSubGroup = b.getInt("sceen_id");
+                int subSubGroup = b.getInt(AppBundleConstants.SCREEN_ID);
                 Intent intent = new NotificationActivityFactory().getActivityIntent(this,group,subGroup,subSubGroup);
                 // A null intent starts nothing, and the dashboard stays.
                 if(intent!=null){

@@ -39,8 +39,8 @@ public class TimeOffActivity extends AppBaseActivity {
 
         // The intent extras must hold a Bundle under "bundle", otherwise this throws a
         // NullPointerException. A missing "fragment_key" reads as 0 and opens TimeOffFragment.
-        Bundle bundle = getIntent().getExtras().getBundle("bundle");
-        startFragment(bundle.getInt("fragment_key"));
+        Bundle bundle = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
+        startFragment(bundle.getInt(AppBundleConstants.FRAGMENT_KEY));
     }
 
     public void startFragment(int index) {

@@ -3,6 +3,7 @@ package com.milevex.ui.fragments;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.data.AppSession;
 import com.milevex.ui.userprofile.PersonalProfileActivity;
 
@@ -20,7 +21,7 @@ public class AppBaseFragment extends BaseFragment {
 
     protected void launchProfileActivity() {
         Bundle bundle = new Bundle();
-        bundle.putLong("id", AppSession.getInstance().getUserSecurityHeader().userId);
+        bundle.putLong(AppBundleConstants.ID, AppSession.getInstance().getUserSecurityHeader().userId);
         launchActivity(PersonalProfileActivity.class, bundle);
     }
 

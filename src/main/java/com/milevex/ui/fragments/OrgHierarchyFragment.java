@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.OnSwipeTouchListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -109,23 +110,23 @@ public class OrgHierarchyFragment extends AppBaseFragment {
         employeeCode = AppSession.getInstance().getUserSecurityHeader().mEmployeeCode;
         if (getArguments() != null) {
             Bundle bundle = getArguments();
-            if (bundle.containsKey("transition_element"))
-                transitionName = bundle.getString("transition_element");
+            if (bundle.containsKey(AppBundleConstants.TRANSITION_ELEMENT))
+                transitionName = bundle.getString(AppBundleConstants.TRANSITION_ELEMENT);
             // Only "emp_code" is checked, but both codes are then read. A missing "comp_code"
             // gives a null company code.
-            if (bundle.containsKey("emp_code")) {
-                companyCode = bundle.getString("comp_code");
-                employeeCode = bundle.getString("emp_code");
+            if (bundle.containsKey(AppBundleConstants.EMPLOYEE_CODE)) {
+                companyCode = bundle.getString(AppBundleConstants.COMPANY_CODE);
+                employeeCode = bundle.getString(AppBundleConstants.EMPLOYEE_CODE);
             }
             // Cached UserDetailData from the activity or the previous level. If present, the
             // network request can be skipped.
-            if (bundle.containsKey("data")) {
-                userDetailData = bundle.getParcelable("data");
+            if (bundle.containsKey(AppBundleConstants.DATA)) {
+                userDetailData = bundle.getParcelable(AppBundleConstants.DATA);
             }
             // "child_id" is the user the navigation came from when moving up. childFocus scrolls
             // the team carousel to that user.
-            if (bundle.containsKey("child_id"))
-                childId = bundle.getLong("child_id");
+            if (bundle.containsKey(AppBundleConstants.CHILD_ID))
+                childId = bundle.getLong(AppBundleConstants.CHILD_ID);
         }
     }
 
@@ -230,7 +231,7 @@ public class OrgHierarchyFragment extends AppBaseFragment {
             @Override
             public void onItemSelected(Object listItem, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putLong("id", teamData.get(position).userId);
+                bundle.putLong(AppBundleConstants.ID, teamData.get(position).userId);
                 if (teamData.get(position).userId == AppSession.getInstance().getUserSecurityHeader().userId)
                     launchActivity(PersonalProfileActivity.class, bundle);
                 else
@@ -319,7 +320,7 @@ public class OrgHierarchyFragment extends AppBaseFragment {
     protected void onClickHead() {
         if (userDetailData != null && userDetailData.userInfo != null) {
             Bundle bundle = new Bundle();
-            bundle.putLong("id", userDetailData.userInfo.userId);
+            bundle.putLong(AppBundleConstants.ID, userDetailData.userInfo.userId);
             if (userDetailData.userInfo.userId == AppSession.getInstance().getUserSecurityHeader().userId)
                 launchActivity(PersonalProfileActivity.class, bundle);
             else
@@ -332,7 +333,7 @@ public class OrgHierarchyFragment extends AppBaseFragment {
         if (userDetailData != null && userDetailData.reportedTo != null) {
             Bundle bundle = getArgumentBundle(userDetailData.reportedTo);
             // The new fragment uses child_id to scroll its team to the current user.
-            bundle.putLong("child_id", userDetailData.userInfo.userId);
+            bundle.putLong(AppBundleConstants.CHILD_ID, userDetailData.userInfo.userId);
             replaceFragment(bundle, selectedView, false);
         }
     }
@@ -361,8 +362,8 @@ public class OrgHierarchyFragment extends AppBaseFragment {
 
     private Bundle getArgumentBundle(UserInfo info) {
         Bundle bundle = new Bundle();
-        bundle.putString("comp_code", info.companyCode);
-        bundle.putString("emp_code", info.employeeCode);
+        bundle.putString(AppBundleConstants.COMPANY_CODE, info.companyCode);
+        bundle.putString(AppBundleConstants.EMPLOYEE_CODE, info.employeeCode);
         // Reuses the activity's cache keyed by employeeCode. Otherwise a shell holding only
         // userInfo is passed, and the new fragment then requests the team.
         UserDetailData userDetailData = activityContext.getUserData(info.employeeCode);
@@ -370,7 +371,7 @@ public class OrgHierarchyFragment extends AppBaseFragment {
             userDetailData = new UserDetailData();
             userDetailData.userInfo = info;
         }
-        bundle.putParcelable("data", userDetailData);
+        bundle.putParcelable(AppBundleConstants.DATA, userDetailData);
         return bundle;
     }
 
@@ -378,7 +379,7 @@ public class OrgHierarchyFragment extends AppBaseFragment {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         // Passes the selected image's transition name so the new fragment's head image takes it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && view != null)
-            bundle.putString("transition_element", view.getTransitionName());
+            bundle.putString(AppBundleConstants.TRANSITION_ELEMENT, view.getTransitionName());
         final Fragment fragmentToRemove = fm.findFragmentById(R.id.fragmentContainer);
         Fragment fragment = OrgHierarchyFragment.newInstance(bundle);
         // Set before the transaction so this instance stops handling events at once, not only when

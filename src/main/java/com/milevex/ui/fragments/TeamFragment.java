@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -94,7 +95,7 @@ public class TeamFragment extends AppBaseFragment {
                 // The member is found by adapter position, which relies on members being the exact
                 // list the adapter shows. The profile screen receives the user id under the key
                 // "id".
-                bundle.putLong("id",members.get(adapterPosition).userId);
+                bundle.putLong(AppBundleConstants.ID,members.get(adapterPosition).userId);
                 launchActivity(OtherUserProfileActivity.class,bundle);
             }
         });

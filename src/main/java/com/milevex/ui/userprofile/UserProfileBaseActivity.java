@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -104,7 +105,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         // The id is read from a nested Bundle stored under the "bundle" extra; an id of 0 means no
         // profile is requested.
         if (getIntent().getExtras() != null) {
-            userId = getIntent().getExtras().getBundle("bundle").getLong("id");
+            userId = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE).getLong(AppBundleConstants.ID);
             if (userId != 0) {
                 requestUserProfileById(userId);
             }
@@ -203,9 +204,9 @@ public class UserProfileBaseActivity extends AppBaseActivity {
             Bundle bundle = new Bundle();
             // The org hierarchy screen receives the user id together with the company and employee
             // codes.
-            bundle.putLong("id", userData.userInfo.userId);
-            bundle.putString("comp_code", userData.userInfo.companyCode);
-            bundle.putString("emp_code", userData.userInfo.employeeCode);
+            bundle.putLong(AppBundleConstants.ID, userData.userInfo.userId);
+            bundle.putString(AppBundleConstants.COMPANY_CODE, userData.userInfo.companyCode);
+            bundle.putString(AppBundleConstants.EMPLOYEE_CODE, userData.userInfo.employeeCode);
             launchActivity(OrgHierarchyActivity.class, bundle);
         } else {
             showToast("Some thing went wrong");
@@ -217,7 +218,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         if (userData != null && userData.reportedTo != null) {
             Bundle bundle = new Bundle();
             // "id" is the key onCreate reads to request the manager's profile.
-            bundle.putLong("id", userData.reportedTo.userId);
+            bundle.putLong(AppBundleConstants.ID, userData.reportedTo.userId);
             launchActivity(OtherUserProfileActivity.class, bundle);
         } else {
             showAlertDialog(getString(R.string.manager_info_found), getString(R.string.ok));
