@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import teldavio.khakhrani.miscellaneous.R;
 import teldavio.khakhrani.miscellaneous.customviews.ButtonRoundedCorner;
+import teldavio.khakhrani.miscellaneous.util.BundleConstants;
 
 public class AlertOptionDialog extends DialogFragment implements View.OnClickListener {
 
@@ -37,20 +38,20 @@ public class AlertOptionDialog extends DialogFragment implements View.OnClickLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mTitle = getArguments().getString("title");
-            mMessage = getArguments().getString("description");
-            alertId = getArguments().getInt("id");
-            if (getArguments().containsKey("end_btn_text")) {
-                yesBtnText = getArguments().getString("end_btn_text");
+            mTitle = getArguments().getString(BundleConstants.TITLE);
+            mMessage = getArguments().getString(BundleConstants.DESCRIPTION);
+            alertId = getArguments().getInt(BundleConstants.ID);
+            if (getArguments().containsKey(BundleConstants.POSITIVE_BTN_TEXT)) {
+                yesBtnText = getArguments().getString(BundleConstants.POSITIVE_BTN_TEXT);
             }
-            if (getArguments().containsKey("start_btn_text")) {
-                noBtnText = getArguments().getString("start_btn_text");
+            if (getArguments().containsKey(BundleConstants.NEGATIVE_BTN_TEXT)) {
+                noBtnText = getArguments().getString(BundleConstants.NEGATIVE_BTN_TEXT);
             }
-            if (getArguments().containsKey("end_btn_color")) {
-                endBtnColor = getArguments().getInt("end_btn_color", 0);
+            if (getArguments().containsKey(BundleConstants.POSITIVE_BTN_COLOR)) {
+                endBtnColor = getArguments().getInt(BundleConstants.POSITIVE_BTN_COLOR, 0);
             }
-            if (getArguments().containsKey("start_btn_color")) {
-                startBtnColor = getArguments().getInt("start_btn_color", 0);
+            if (getArguments().containsKey(BundleConstants.NEGATIVE_BTN_COLOR)) {
+                startBtnColor = getArguments().getInt(BundleConstants.NEGATIVE_BTN_COLOR, 0);
             }
         }
     }

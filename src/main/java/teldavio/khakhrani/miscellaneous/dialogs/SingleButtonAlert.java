@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import teldavio.khakhrani.miscellaneous.R;
 import teldavio.khakhrani.miscellaneous.customviews.ButtonRoundedCorner;
+import teldavio.khakhrani.miscellaneous.util.BundleConstants;
 
 public class SingleButtonAlert extends DialogFragment {
 
@@ -21,9 +22,9 @@ public class SingleButtonAlert extends DialogFragment {
     public static SingleButtonAlert newInstance(String desc, int color, String buttonText) {
 
         Bundle args = new Bundle();
-        args.putString("description", desc);
-        args.putInt("alert_btn_color", color);
-        args.putString("alert_btn_text", buttonText);
+        args.putString(BundleConstants.DESCRIPTION, desc);
+        args.putInt(BundleConstants.ALERT_BTN_COLOR, color);
+        args.putString(BundleConstants.ALERT_BTN_TEXT, buttonText);
         SingleButtonAlert fragment = new SingleButtonAlert();
         fragment.setArguments(args);
         return fragment;
@@ -32,8 +33,8 @@ public class SingleButtonAlert extends DialogFragment {
     public static SingleButtonAlert newInstance(String desc, String buttonText) {
 
         Bundle args = new Bundle();
-        args.putString("description", desc);
-        args.putString("alert_btn_text", buttonText);
+        args.putString(BundleConstants.DESCRIPTION, desc);
+        args.putString(BundleConstants.ALERT_BTN_TEXT, buttonText);
         SingleButtonAlert fragment = new SingleButtonAlert();
         fragment.setArguments(args);
         return fragment;
@@ -42,9 +43,9 @@ public class SingleButtonAlert extends DialogFragment {
     public static SingleButtonAlert newInstance(int id, String desc, String buttonText) {
 
         Bundle args = new Bundle();
-        args.putString("description", desc);
-        args.putString("alert_btn_text", buttonText);
-        args.putInt("id", id);
+        args.putString(BundleConstants.DESCRIPTION, desc);
+        args.putString(BundleConstants.ALERT_BTN_TEXT, buttonText);
+        args.putInt(BundleConstants.ID, id);
         SingleButtonAlert fragment = new SingleButtonAlert();
         fragment.setArguments(args);
         return fragment;
@@ -63,17 +64,17 @@ public class SingleButtonAlert extends DialogFragment {
         tvAlert = view.findViewById(R.id.tvAlert);
 
         if (getArguments() != null) {
-            tvAlert.setText(getArguments().getString("description"));
-            if (getArguments().containsKey("alert_btn_text")) {
-                String value = getArguments().getString("alert_btn_text");
+            tvAlert.setText(getArguments().getString(BundleConstants.DESCRIPTION));
+            if (getArguments().containsKey(BundleConstants.ALERT_BTN_TEXT)) {
+                String value = getArguments().getString(BundleConstants.ALERT_BTN_TEXT);
                 btnAlert.setText(value);
             }
-            if (getArguments().containsKey("alert_btn_color")) {
-                int value = getArguments().getInt("alert_btn_color");
+            if (getArguments().containsKey(BundleConstants.ALERT_BTN_COLOR)) {
+                int value = getArguments().getInt(BundleConstants.ALERT_BTN_COLOR);
                 btnAlert.setBackgroundColor(value);
             }
-            if (getArguments().containsKey("id")) {
-                alertId = getArguments().getInt("id");
+            if (getArguments().containsKey(BundleConstants.ID)) {
+                alertId = getArguments().getInt(BundleConstants.ID);
             }
         }
 
