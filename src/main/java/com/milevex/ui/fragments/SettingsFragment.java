@@ -296,14 +296,14 @@ public class SettingsFragment extends AppBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        if (requestCode == 12 || requestCode == 11) {
+        if (requestCode == DialogImagePickerFragment.SRC_GALLERY || requestCode == DialogImagePickerFragment.SRC_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     Uri uri = ImageUtility.getFileUri(getContext(), resultData);
                     // Code 11 expects a Bitmap in the "data" extra. It is written to a temporary
                     // JPEG so the cropper gets a Uri to work on. Code 12 crops the returned Uri as
                     // it is.
-                    if (requestCode == 11) {
+                    if (requestCode == DialogImagePickerFragment.SRC_CAMERA) {
                         Bitmap bitmap = (Bitmap) resultData.getExtras().get("data");
                         Uri tempUri = ImageUtility.saveImageToSDCard(bitmap, "tempFile.jpg", "teslm");
                         CropImage.activity(tempUri).start(getContext(), this);
@@ -390,15 +390,15 @@ public class SettingsFragment extends AppBaseFragment {
         if (isReadStorageGranted && isCameraGranted) {
             showFilePickerDialog();
         } else if (!isReadStorageGranted && !isCameraGranted) {
-            askPermission(102,
+            askPermission(PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA);
         } else if (!isCameraGranted) {
-            askPermission(101,
+            askPermission(PermissionUtils.CAMERA_PERMISSIONS,
                     Manifest.permission.CAMERA);
 
         } else if (!isReadStorageGranted) {
-            askPermission(100,
+            askPermission(PermissionUtils.EXTERNAL_WRITE_PERMISSIONS,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
@@ -415,7 +415,7 @@ public class SettingsFragment extends AppBaseFragment {
             // A result with fewer than two entries, such as the empty arrays of a cancelled
             // request, is ignored. On a mixed outcome, the current storage state decides which
             // permission to ask for.
-            case 102: {
+            case PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS: {
                 // nothing to report when both were granted or both were denied
                 if (grantResults.length < 2
                         || grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -431,7 +431,7 @@ public class SettingsFragment extends AppBaseFragment {
                 showToast("Please grant storage permission to use this feature");
                 break;
             }
-            case 100: {
+            case PermissionUtils.EXTERNAL_WRITE_PERMISSIONS: {
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showToast("External Storage permission granted");
@@ -441,7 +441,7 @@ public class SettingsFragment extends AppBaseFragment {
                 }
                 break;
             }
-            case 101: {
+            case PermissionUtils.CAMERA_PERMISSIONS: {
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showToast("Camera Permissions granted");

@@ -28,7 +28,7 @@ public class OtherUserProfileActivity extends UserProfileBaseActivity {
             int[] grantResults) {
         // 103 must match the request code passed to askPermission in onClickedInitiateCall.
         switch (requestCode) {
-            case 103:
+            case PermissionUtils.PERMISSION_CALL:
                 // grantResults can be empty when the request is cancelled, and only one permission
                 // is asked for, so index 0 is the only one to check.
                 if (grantResults.length > 0
@@ -57,7 +57,7 @@ public class OtherUserProfileActivity extends UserProfileBaseActivity {
         } else {
             // When the permission is granted, onRequestPermissionsResult calls this method again
             // to place the call.
-            PermissionUtils.askPermission(this, 103, Manifest.permission.CALL_PHONE);
+            PermissionUtils.askPermission(this, PermissionUtils.PERMISSION_CALL, Manifest.permission.CALL_PHONE);
         }
     }
 
