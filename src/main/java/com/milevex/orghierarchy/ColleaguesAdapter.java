@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.models.UserInfo;
@@ -53,7 +54,7 @@ public class ColleaguesAdapter extends RecyclerBaseAdapter<UserInfo, ColleaguesA
         final UserInfo userInfo = mDataList.get(position);
         holder.tvUserName.setText(userInfo.name);
         Glide.with(mContext)
-                .load(AppSession.getInstance().getFileBaseUrl("Profile") + userInfo.picture)
+                .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + userInfo.picture)
                 .apply(new RequestOptions().placeholder(R.drawable.ic_user))
                 .apply(new RequestOptions().error(R.drawable.ic_user))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.ui.userprofile.PersonalProfileActivity;
@@ -38,7 +39,7 @@ public class AppBaseActivity extends BaseActivity {
             // The picture name is appended straight to the "Profile" base URL with no separator
             // added between them.
             Glide.with(this)
-                    .load(AppSession.getInstance().getFileBaseUrl("Profile") + image)
+                    .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + image)
                     .apply(new RequestOptions().placeholder(id))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(imageView);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.models.UserInfo;
@@ -71,7 +72,7 @@ public class TeamAdapter extends RecyclerBaseAdapter<UserInfo, TeamAdapter.ViewH
             // The URL is the Profile base URL with picture appended and no separator added. A base
             // of "B" and a picture of "p.jpg" gives "Bp.jpg".
             Glide.with(mContext)
-                    .load(AppSession.getInstance().getFileBaseUrl("Profile") + userInfo.picture)
+                    .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + userInfo.picture)
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.ic_user))
                     .apply(new RequestOptions()

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -145,7 +146,7 @@ public class LoginActivity extends AppBaseActivity {
                 deviceToken = "-1";
             }
 
-            NetworkController.getInstance().login(email, password,"android",deviceToken);
+            NetworkController.getInstance().login(email, password,AppConstants.DEVICE_TYPE,deviceToken);
 
             Log.d("Login", "device Token " + deviceToken);
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.models.Dummy_Data_Models.TimeOffAction;
@@ -89,7 +90,7 @@ public class ProfileActivity extends AppBaseActivity {
 
         if (path != null) {
             // The URL is the "Profile" file base followed by the stored relative path.
-            String url = AppSession.getInstance().getFileBaseUrl("Profile") + path;
+            String url = AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + path;
 
             // The placeholder and the circle crop are applied as two separate option sets on the
             // same request.

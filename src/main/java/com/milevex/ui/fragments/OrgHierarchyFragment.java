@@ -23,6 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.OnSwipeTouchListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -309,7 +310,7 @@ public class OrgHierarchyFragment extends AppBaseFragment {
         viewHead.setVisibility(View.VISIBLE);
         // Concatenation with "" shows "null" when name is null instead of throwing.
         tvHead.setText("" + userInfo.name);
-        Glide.with(getContext()).load(AppSession.getInstance().getFileBaseUrl("Profile") +
+        Glide.with(getContext()).load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) +
                 userInfo.picture).
                 apply(new RequestOptions().placeholder(R.drawable.ic_user)).
                 apply(new RequestOptions().error(R.drawable.ic_user)).apply(RequestOptions.bitmapTransform(new CircleCrop()))

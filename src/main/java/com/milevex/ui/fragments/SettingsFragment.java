@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -145,7 +146,7 @@ public class SettingsFragment extends AppBaseFragment {
         String imagePath= AppSession.getInstance().getUserData().mPicture;
         if(imagePath != null){
             Glide.with(getContext())
-                    .load(AppSession.getInstance().getFileBaseUrl("Profile")+ imagePath)
+                    .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE)+ imagePath)
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.ic_user))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -372,7 +373,7 @@ public class SettingsFragment extends AppBaseFragment {
                     photoPath = path;
                     Log.d("Setting", "fileUploaded path = " + path);
                 }
-            }, "UploadProfile");
+            }, AppConstants.UPLOAD_PROFILE_IMAGE_PATH);
         }
 
     }

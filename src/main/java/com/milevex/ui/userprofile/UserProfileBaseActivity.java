@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -119,14 +120,14 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         UserInfo userInfo = data.userInfo;
         if (userInfo != null) {
             // Converts the server date, e.g. "1990-05-14T00:00:00" becomes "May 14, 1990".
-            tvDob.setText("" + Utils.convertDateFormat(userInfo.dOB, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
+            tvDob.setText("" + Utils.convertDateFormat(userInfo.dOB, AppConstants.SERVER_DATE_FORMAT, "MMM dd, yyyy"));
             tvEmailAddress.setText(userInfo.email + "");
             tvUserName.setText(userInfo.name + "");
             tvPhoneNumber.setText(userInfo.mobileNo + "");
             // The picture name is appended to the "Profile" file base URL; ic_user is shown while
             // loading and on error, and the image is cropped to a circle.
             Glide.with(this)
-                    .load(AppSession.getInstance().getFileBaseUrl("Profile") + userInfo.picture)
+                    .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + userInfo.picture)
                     .apply(new RequestOptions().placeholder(R.drawable.ic_user))
                     .apply(new RequestOptions().error(R.drawable.ic_user))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -139,7 +140,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         if (data.reportedTo != null) {
             tvManagerName.setText(data.reportedTo.name + "");
             Glide.with(this)
-                    .load(AppSession.getInstance().getFileBaseUrl("Profile") + data.reportedTo.picture)
+                    .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + data.reportedTo.picture)
                     .apply(new RequestOptions().placeholder(R.drawable.ic_user))
                     .apply(new RequestOptions().error(R.drawable.ic_user))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -230,7 +231,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         // Nothing happens until a profile with its user info has been loaded.
         if (userData != null && userData.userInfo != null) {
             FullScreenImageDialog.newInstance(this,
-                    AppSession.getInstance().getFileBaseUrl("Profile") + userData.userInfo.picture
+                    AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + userData.userInfo.picture
                     , false).show(getSupportFragmentManager(), null);
         }
     }
