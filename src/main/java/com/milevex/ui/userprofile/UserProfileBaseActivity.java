@@ -154,7 +154,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
     }
 
     // Toggles the expandable contact info section
-    @OnClick(2131296863)
+    @OnClick(R.id.tvContactInfoLabel)
     protected void onClick() {
         // The arrow on the label is swapped to match the new state: down after collapsing, up
         // after expanding.
