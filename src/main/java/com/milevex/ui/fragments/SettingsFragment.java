@@ -320,8 +320,7 @@ public class SettingsFragment extends AppBaseFragment {
             CropImage.ActivityResult result = CropImage.getActivityResult(resultData);
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    Uri resultUri = result.getUri();
-                    fileLoadingProcess(resultUri);
+                    fileLoadingProcess(result.getUri());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

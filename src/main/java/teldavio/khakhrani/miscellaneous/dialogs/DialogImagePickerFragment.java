@@ -143,8 +143,7 @@ public class DialogImagePickerFragment extends DialogFragment implements View.On
     }
 
     private Intent galleryIntent() {
-        Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        return galleryIntent;
+        return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     }
 
     private Intent browserIntent() {

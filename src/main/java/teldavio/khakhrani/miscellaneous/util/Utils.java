@@ -108,11 +108,10 @@ public class Utils {
      * caught.
      */
     public static Date getDateFromString(String dateString, String expectedPattern) {
-        Calendar calendar = Calendar.getInstance();
         DateFormat formatter = new SimpleDateFormat(expectedPattern, Locale.US);
         Date date = null;
         try {
-            date = (Date) formatter.parse(dateString);
+            date = formatter.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
