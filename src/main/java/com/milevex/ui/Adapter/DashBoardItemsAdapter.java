@@ -65,8 +65,8 @@ public class DashBoardItemsAdapter extends RecyclerBaseAdapter<DashBoardItem, Da
         holder.imvIcon.setImageResource(dashBoardItem.icon);
         // The tint is applied again on every bind, so a recycled tile never keeps a tint it had
         // before.
-        ColorStateList Color = AppCompatResources.getColorStateList(mContext, R.color.colorSecondary);
-        ImageViewCompat.setImageTintList(holder.iconContainer, Color);
+        ColorStateList tint = AppCompatResources.getColorStateList(mContext, R.color.colorSecondary);
+        ImageViewCompat.setImageTintList(holder.iconContainer, tint);
         // Each bind replaces the row's listener. The listener keeps this bind's item and position,
         // and that position stays the same until the row is bound again.
         holder.root.setOnClickListener(view -> {

@@ -33,8 +33,8 @@ public class TimeOffActionsAdapter extends RecyclerBaseAdapter<TimeOffAction,Tim
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself. Passing parent
         // still applies the row layout's params.
-        View bannerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.time_off_actions_item,parent,false);
-        return new ViewHolder(bannerView);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.time_off_actions_item,parent,false);
+        return new ViewHolder(rowView);
     }
 
     @Override

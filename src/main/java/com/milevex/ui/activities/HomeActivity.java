@@ -48,11 +48,11 @@ public class HomeActivity extends AppBaseActivity {
             // "from_notification" are routed, and that key's value is never read.
             Bundle b = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
             if(b != null && b.containsKey(AppBundleConstants.FROM_NOTIFICATION)){
-                String group = b.getString(AppBundleConstants.TYPE);
-                String subGroup = b.getString(AppBundleConstants.APPLICATION_CODE);
+                String route = b.getString(AppBundleConstants.TYPE);
+                String code = b.getString(AppBundleConstants.APPLICATION_CODE);
                 // Bundle.getInt returns 0 when sceen_id is absent.
-                int subSubGroup = b.getInt(AppBundleConstants.SCREEN_ID);
-                Intent intent = new NotificationActivityFactory().getActivityIntent(this,group,subGroup,subSubGroup);
+                int screenId = b.getInt(AppBundleConstants.SCREEN_ID);
+                Intent intent = new NotificationActivityFactory().getActivityIntent(this,route,code,screenId);
                 // A null intent starts nothing, and the dashboard stays.
                 if(intent!=null){
                     startActivity(intent);

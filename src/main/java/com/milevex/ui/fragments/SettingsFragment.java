@@ -383,13 +383,13 @@ public class SettingsFragment extends AppBaseFragment {
         // The picker opens only when both permissions are already held. Otherwise the request code
         // records what was missing: 102 both, 101 camera only, 100 storage only. Granting does not
         // reopen the picker; the user has to tap again.
-        boolean isReadStorageGranted = PermissionUtils.isPermissionGranted(getContext(),
+        boolean isStorageGranted = PermissionUtils.isPermissionGranted(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean isCameraGranted = PermissionUtils.isPermissionGranted(getContext(),
                 Manifest.permission.CAMERA);
-        if (isReadStorageGranted && isCameraGranted) {
+        if (isStorageGranted && isCameraGranted) {
             showFilePickerDialog();
-        } else if (!isReadStorageGranted && !isCameraGranted) {
+        } else if (!isStorageGranted && !isCameraGranted) {
             askPermission(PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA);
@@ -397,7 +397,7 @@ public class SettingsFragment extends AppBaseFragment {
             askPermission(PermissionUtils.CAMERA_PERMISSIONS,
                     Manifest.permission.CAMERA);
 
-        } else if (!isReadStorageGranted) {
+        } else if (!isStorageGranted) {
             askPermission(PermissionUtils.EXTERNAL_WRITE_PERMISSIONS,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
