@@ -17,7 +17,7 @@ public class PermissionUtils {
 
     // Runtime permissions are only checked above API 22; older versions grant at install time
     public static boolean isPermissionGranted(Context context, String permission) {
-        return !(Build.VERSION.SDK_INT > 22) || context.getPackageManager().
+        return !(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) || context.getPackageManager().
                 checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
     }
