@@ -29,8 +29,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.local.AppSharedPreferences;
@@ -144,7 +146,7 @@ public class SettingsFragment extends AppBaseFragment {
         String imagePath= AppSession.getInstance().getUserData().mPicture;
         if(imagePath != null){
             Glide.with(getContext())
-                    .load(AppSession.getInstance().getFileBaseUrl("Profile")+ imagePath)
+                    .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE)+ imagePath)
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.ic_user))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -225,7 +227,7 @@ public class SettingsFragment extends AppBaseFragment {
      */
     @Subscribe
     public void onEvent(SimpleEvent event) {
-        if (event.id == 17) {
+        if (event.id == EventsIds.UPDATE_PROFILE_SETTINGS) {
             if (event.status) {
                 showToast(R.string.updated_successfully);
                 if(photoPath!=null){
@@ -254,7 +256,7 @@ public class SettingsFragment extends AppBaseFragment {
      */
     @Subscribe
     public void onEvent(SingleDataEvent event) {
-        if (event.getEventId() == 18) {
+        if (event.getEventId() == EventsIds.GET_PROFILE_SETTINGS) {
             if (event.getStatus()) {
                 UserSettingRespModel respModel = (UserSettingRespModel) event.data;
                 if (respModel != null) {
@@ -295,14 +297,14 @@ public class SettingsFragment extends AppBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        if (requestCode == 12 || requestCode == 11) {
+        if (requestCode == DialogImagePickerFragment.SRC_GALLERY || requestCode == DialogImagePickerFragment.SRC_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     Uri uri = ImageUtility.getFileUri(getContext(), resultData);
                     // Code 11 expects a Bitmap in the "data" extra. It is written to a temporary
                     // JPEG so the cropper gets a Uri to work on. Code 12 crops the returned Uri as
                     // it is.
-                    if (requestCode == 11) {
+                    if (requestCode == DialogImagePickerFragment.SRC_CAMERA) {
                         Bitmap bitmap = (Bitmap) resultData.getExtras().get("data");
                         Uri tempUri = ImageUtility.saveImageToSDCard(bitmap, "tempFile.jpg", "teslm");
                         CropImage.activity(tempUri).start(getContext(), this);
@@ -318,8 +320,7 @@ public class SettingsFragment extends AppBaseFragment {
             CropImage.ActivityResult result = CropImage.getActivityResult(resultData);
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    Uri resultUri = result.getUri();
-                    fileLoadingProcess(resultUri);
+                    fileLoadingProcess(result.getUri());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -371,7 +372,7 @@ public class SettingsFragment extends AppBaseFragment {
                     photoPath = path;
                     Log.d("Setting", "fileUploaded path = " + path);
                 }
-            }, "UploadProfile");
+            }, AppConstants.UPLOAD_PROFILE_IMAGE_PATH);
         }
 
     }
@@ -382,22 +383,22 @@ public class SettingsFragment extends AppBaseFragment {
         // The picker opens only when both permissions are already held. Otherwise the request code
         // records what was missing: 102 both, 101 camera only, 100 storage only. Granting does not
         // reopen the picker; the user has to tap again.
-        boolean isReadStorageGranted = PermissionUtils.isPermissionGranted(getContext(),
+        boolean isStorageGranted = PermissionUtils.isPermissionGranted(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean isCameraGranted = PermissionUtils.isPermissionGranted(getContext(),
                 Manifest.permission.CAMERA);
-        if (isReadStorageGranted && isCameraGranted) {
+        if (isStorageGranted && isCameraGranted) {
             showFilePickerDialog();
-        } else if (!isReadStorageGranted && !isCameraGranted) {
-            askPermission(102,
+        } else if (!isStorageGranted && !isCameraGranted) {
+            askPermission(PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA);
         } else if (!isCameraGranted) {
-            askPermission(101,
+            askPermission(PermissionUtils.CAMERA_PERMISSIONS,
                     Manifest.permission.CAMERA);
 
-        } else if (!isReadStorageGranted) {
-            askPermission(100,
+        } else if (!isStorageGranted) {
+            askPermission(PermissionUtils.EXTERNAL_WRITE_PERMISSIONS,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
@@ -414,7 +415,7 @@ public class SettingsFragment extends AppBaseFragment {
             // A result with fewer than two entries, such as the empty arrays of a cancelled
             // request, is ignored. On a mixed outcome, the current storage state decides which
             // permission to ask for.
-            case 102: {
+            case PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS: {
                 // nothing to report when both were granted or both were denied
                 if (grantResults.length < 2
                         || grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -430,7 +431,7 @@ public class SettingsFragment extends AppBaseFragment {
                 showToast("Please grant storage permission to use this feature");
                 break;
             }
-            case 100: {
+            case PermissionUtils.EXTERNAL_WRITE_PERMISSIONS: {
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showToast("External Storage permission granted");
@@ -440,7 +441,7 @@ public class SettingsFragment extends AppBaseFragment {
                 }
                 break;
             }
-            case 101: {
+            case PermissionUtils.CAMERA_PERMISSIONS: {
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showToast("Camera Permissions granted");

@@ -14,8 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.UserInfo;
 import com.milevex.data.models.userprofile.UserDetailData;
@@ -93,7 +95,7 @@ public class TeamFragment extends AppBaseFragment {
                 // The member is found by adapter position, which relies on members being the exact
                 // list the adapter shows. The profile screen receives the user id under the key
                 // "id".
-                bundle.putLong("id",members.get(adapterPosition).userId);
+                bundle.putLong(AppBundleConstants.ID,members.get(adapterPosition).userId);
                 launchActivity(OtherUserProfileActivity.class,bundle);
             }
         });
@@ -122,7 +124,7 @@ public class TeamFragment extends AppBaseFragment {
         // The list is cleared before the status is checked, so a failed request leaves an empty
         // list on screen. The empty-view text is shown only for a successful response with no
         // members.
-        if (event.getEventId() == 43) {
+        if (event.getEventId() == EventsIds.USER_TEAM) {
             members.clear();
             dismissProgress();
             if (event.getStatus()) {

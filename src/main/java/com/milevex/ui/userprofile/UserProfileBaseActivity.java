@@ -16,8 +16,11 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.UserInfo;
 import com.milevex.data.models.userprofile.UserDetailData;
@@ -103,7 +106,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         // The id is read from a nested Bundle stored under the "bundle" extra; an id of 0 means no
         // profile is requested.
         if (getIntent().getExtras() != null) {
-            userId = getIntent().getExtras().getBundle("bundle").getLong("id");
+            userId = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE).getLong(AppBundleConstants.ID);
             if (userId != 0) {
                 requestUserProfileById(userId);
             }
@@ -117,14 +120,14 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         UserInfo userInfo = data.userInfo;
         if (userInfo != null) {
             // Converts the server date, e.g. "1990-05-14T00:00:00" becomes "May 14, 1990".
-            tvDob.setText("" + Utils.convertDateFormat(userInfo.dOB, "yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy"));
+            tvDob.setText("" + Utils.convertDateFormat(userInfo.dOB, AppConstants.SERVER_DATE_FORMAT, "MMM dd, yyyy"));
             tvEmailAddress.setText(userInfo.email + "");
             tvUserName.setText(userInfo.name + "");
             tvPhoneNumber.setText(userInfo.mobileNo + "");
             // The picture name is appended to the "Profile" file base URL; ic_user is shown while
             // loading and on error, and the image is cropped to a circle.
             Glide.with(this)
-                    .load(AppSession.getInstance().getFileBaseUrl("Profile") + userInfo.picture)
+                    .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + userInfo.picture)
                     .apply(new RequestOptions().placeholder(R.drawable.ic_user))
                     .apply(new RequestOptions().error(R.drawable.ic_user))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -137,7 +140,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         if (data.reportedTo != null) {
             tvManagerName.setText(data.reportedTo.name + "");
             Glide.with(this)
-                    .load(AppSession.getInstance().getFileBaseUrl("Profile") + data.reportedTo.picture)
+                    .load(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + data.reportedTo.picture)
                     .apply(new RequestOptions().placeholder(R.drawable.ic_user))
                     .apply(new RequestOptions().error(R.drawable.ic_user))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -151,7 +154,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
     }
 
     // Toggles the expandable contact info section
-    @OnClick(2131296863)
+    @OnClick(R.id.tvContactInfoLabel)
     protected void onClick() {
         // The arrow on the label is swapped to match the new state: down after collapsing, up
         // after expanding.
@@ -181,7 +184,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
     public void onEvent(SingleDataEvent event) {
         // Only events with id 5 are handled here. The flag is cleared at once, so a repeated event
         // is ignored and the progress dialog is dismissed only once.
-        if (event.getEventId() == 5) {
+        if (event.getEventId() == EventsIds.USER_BY_ID) {
             if (!requestedProfile) return;
             requestedProfile = false;
             dismissProgress();
@@ -202,9 +205,9 @@ public class UserProfileBaseActivity extends AppBaseActivity {
             Bundle bundle = new Bundle();
             // The org hierarchy screen receives the user id together with the company and employee
             // codes.
-            bundle.putLong("id", userData.userInfo.userId);
-            bundle.putString("comp_code", userData.userInfo.companyCode);
-            bundle.putString("emp_code", userData.userInfo.employeeCode);
+            bundle.putLong(AppBundleConstants.ID, userData.userInfo.userId);
+            bundle.putString(AppBundleConstants.COMPANY_CODE, userData.userInfo.companyCode);
+            bundle.putString(AppBundleConstants.EMPLOYEE_CODE, userData.userInfo.employeeCode);
             launchActivity(OrgHierarchyActivity.class, bundle);
         } else {
             showToast("Some thing went wrong");
@@ -216,7 +219,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         if (userData != null && userData.reportedTo != null) {
             Bundle bundle = new Bundle();
             // "id" is the key onCreate reads to request the manager's profile.
-            bundle.putLong("id", userData.reportedTo.userId);
+            bundle.putLong(AppBundleConstants.ID, userData.reportedTo.userId);
             launchActivity(OtherUserProfileActivity.class, bundle);
         } else {
             showAlertDialog(getString(R.string.manager_info_found), getString(R.string.ok));
@@ -228,7 +231,7 @@ public class UserProfileBaseActivity extends AppBaseActivity {
         // Nothing happens until a profile with its user info has been loaded.
         if (userData != null && userData.userInfo != null) {
             FullScreenImageDialog.newInstance(this,
-                    AppSession.getInstance().getFileBaseUrl("Profile") + userData.userInfo.picture
+                    AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_PROFILE) + userData.userInfo.picture
                     , false).show(getSupportFragmentManager(), null);
         }
     }
