@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.approvaldoms.ApprovalFieldItem;
 import com.milevex.data.models.approvaldoms.ApprovalItem;
@@ -57,7 +58,7 @@ public class ApprovalDetailActivity extends AppBaseActivity {
 
     @Subscribe
     public void onEvent(SingleDataEvent<ApprovalDetailResponse> event) {
-        if (event.getEventId() != 42) return;
+        if (event.getEventId() != EventsIds.APPROVE_DETAIL) return;
         dismissProgress();
         if (!event.getStatus() || event.data.data == null) {
             showAlertDialog(event.getStatus() ? getString(R.string.no_data_found) : event.getMessage(), getString(R.string.ok));

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.models.approvaldoms.ApprovalItem;
@@ -389,7 +390,7 @@ public class ApprovalFragment extends AppBaseFragment {
     @Subscribe
     public void onEvent(ListDataEvent event) {
         // Event 40 carries the approval list, 38 the status list and 39 the screen list.
-        if (event.getEventId() == 40) {
+        if (event.getEventId() == EventsIds.APPROVAL_LIST) {
             // The list is cleared even on failure, so a failed fetch leaves an empty list.
             approvals.clear();
             if (event.getStatus()) {
@@ -405,7 +406,7 @@ public class ApprovalFragment extends AppBaseFragment {
                 showAlert(-1, event.getMessage(), getString(R.string.ok));
             dismissProgress();
             adapter.notifyDataSetChanged();
-        } else if (event.getEventId() == 38) {
+        } else if (event.getEventId() == EventsIds.STATUS_LIST) {
             statusList.clear();
             if (event.getStatus())
                 statusList.addAll(event.listData);
@@ -414,7 +415,7 @@ public class ApprovalFragment extends AppBaseFragment {
             // The status list was replaced, so the hint row is added again and selected.
             loadStatusSpinner(-1);
             dismissProgress();
-        } else if (event.getEventId() == 39) {
+        } else if (event.getEventId() == EventsIds.SCREEN_LIST) {
             screensList.clear();
             if (event.getStatus())
                 screensList.addAll(event.listData);
@@ -427,7 +428,7 @@ public class ApprovalFragment extends AppBaseFragment {
 
     @Subscribe
     public void onEvent(SimpleEvent event) {
-        if (event.getEventId() != 41) return;
+        if (event.getEventId() != EventsIds.APPROVE_REJECT) return;
         // The row is updated in place instead of fetching the list again. The status follows the
         // last action chosen in the adapter callback.
         if (event.getStatus()) {

@@ -28,6 +28,7 @@ import com.nex3z.flowlayout.FlowLayout;
 import com.milevex.AppUtils.FileDownloaderFromFileDescriptorAsync;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.events.SingleDataEvent;
@@ -282,7 +283,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     @Subscribe
     public void onEvent(SingleDataEvent event) {
         // Event 32 carries the form response for new, edit and view.
-        if (event.getEventId() == 32) {
+        if (event.getEventId() == EventsIds.EXPENSE_FORM) {
             dismissProgress();
             if (event.getStatus())
                 createUI((ExpenseFormResp) event.data);
@@ -296,14 +297,14 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     public void onEvent(SimpleEvent event) {
         // Both request outcomes are handled the same way: success closes the screen, failure shows
         // the server message.
-        if (event.getEventId() == 37) {
+        if (event.getEventId() == EventsIds.EXPENSE_CREATE) {
             dismissProgress();
 
             if (event.status)
                 finish();
             else
                 showAlertDialog(event.getMessage(), getString(R.string.ok));
-        } else if (event.getEventId() == 33) {
+        } else if (event.getEventId() == EventsIds.EXPENSE_UPDATE) {
             dismissProgress();
 
             if (event.status)
@@ -315,7 +316,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
 
     @Subscribe
     public void onEvent(ListDataEvent event) {
-        if (event.getEventId() == 34) {
+        if (event.getEventId() == EventsIds.EXPENSE_DETAIL) {
             dismissProgress();
             if (event.getStatus()) {
                 List expenseDetailList = event.listData;

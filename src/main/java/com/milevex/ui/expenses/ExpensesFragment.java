@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.models.expensesdoms.ExpenseListObj;
@@ -163,7 +164,7 @@ public class ExpensesFragment extends AppBaseFragment
     public void onEvent(ListDataEvent event){
         // Only events with id 35 are handled here. The list is cleared before the status check, so
         // a failed load leaves it empty.
-        if (event.getEventId() == 35){
+        if (event.getEventId() == EventsIds.EXPENSE_LIST){
             expenses.clear();
             dismissProgress();
             if (event.getStatus()){
@@ -181,7 +182,7 @@ public class ExpensesFragment extends AppBaseFragment
     public void onEvent(SimpleEvent event){
         // Only events with id 36 are handled here. The row is removed only when the server reports
         // success.
-        if (event.getEventId() == 36){
+        if (event.getEventId() == EventsIds.EXPENSE_DELETE){
             dismissProgress();
             if (event.getStatus()){
              expenses.remove(deletedItemIndex);

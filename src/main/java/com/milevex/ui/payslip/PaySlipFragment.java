@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.payslipdoms.PaySlipItem;
 import com.milevex.data.models.payslipdoms.PaySlipProcessPeriod;
@@ -291,7 +292,7 @@ public class PaySlipFragment extends AppBaseFragment {
     public void onEvent(ListDataEvent event) {
 
         // Results for this id carry the processed periods that fill the spinner.
-        if (event.getEventId() == 30) {
+        if (event.getEventId() == EventsIds.PAY_SLIP_PROCESSESED_LIST) {
 
             if (event.getStatus()) {
 
@@ -312,7 +313,7 @@ public class PaySlipFragment extends AppBaseFragment {
             }
 
             dismissProgress();
-        } else if (event.getEventId() == 31) {
+        } else if (event.getEventId() == EventsIds.PAY_SLIP) {
 
             // Results for this id carry one payslip's items. Old sections are removed before the
             // status check, so a failed or empty result leaves no stale rows.
