@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.ActionConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -137,18 +138,18 @@ public class ApprovalFragment extends AppBaseFragment {
 
                 // Action 1 opens the details, 5 approves and 6 rejects. Any other code does
                 // nothing.
-                if (action == 1) {
+                if (action == ActionConstants.ACTION_VIEW) {
                     refreshOnResume = true;
                     Bundle args = new Bundle();
                     args.putParcelable("data", approvals.get(position));
                     launchActivity(ApprovalDetailActivity.class, args);
-                } else if (action == 5) {
+                } else if (action == ActionConstants.ACTION_APPROVE) {
                     // selected_action must be set before the request, because onEvent(SimpleEvent)
                     // reads it to choose the new status.
                     selected_action = status_approve;
                     approveRejectRequest(String.valueOf(selected_action), screenName,
                             companyCode, companyId, documentId, notificationId, userApprovalId);
-                } else if (action == 6) {
+                } else if (action == ActionConstants.ACTION_REJECT) {
                     selected_action = status_reject;
                     approveRejectRequest(String.valueOf(selected_action), screenName,
                             companyCode, companyId, documentId, notificationId, userApprovalId);

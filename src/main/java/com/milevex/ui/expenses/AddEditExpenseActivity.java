@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nex3z.flowlayout.FlowLayout;
+import com.milevex.AppUtils.ActionConstants;
 import com.milevex.AppUtils.FileDownloaderFromFileDescriptorAsync;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -96,7 +97,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     private List<ExpenseFormEntity> companyAndEmployee = new ArrayList<>();
     private ExpenseDetail expenseDetail;
 
-    private int screenMode = 4;
+    private int screenMode = ActionConstants.ACTION_CREATE;
     private String photoPath = "";
     private List<String> filesUploaded = new ArrayList<>();
     private long expenseId;
@@ -140,11 +141,11 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
 
 
         // 4 = new expense, 1 = view only, 2 = edit
-        if (screenMode == 4)
+        if (screenMode == ActionConstants.ACTION_CREATE)
             requestForm();
         else {
             requestExpenseDetail();
-            if (screenMode == 1) {
+            if (screenMode == ActionConstants.ACTION_VIEW) {
                 btnSubmit.setVisibility(View.GONE);
                 viewAttachments.setEnabled(false);
             }
@@ -208,7 +209,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
             expense.requestCode = requestCode;
             expense.files = attachments;
 
-            if (screenMode == 2)
+            if (screenMode == ActionConstants.ACTION_EDIT)
                 requestUpdateExpense(expense);
             else
                 requestAddExpense(expense);
@@ -224,7 +225,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     @OnClick(R.id.viewAttachments)
     protected void onClickFileAttache() {
         // View mode ignores taps on attachments, in addition to the disabled view.
-        if (screenMode != 1)
+        if (screenMode != ActionConstants.ACTION_VIEW)
             requestPermissions();
     }
 
@@ -415,7 +416,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 // keep their form defaults.
                 if (itemViewBase.getControlId() == item.controlID) {
                     // Disabling comes before loading, so view mode never leaves an editable field.
-                    if (screenMode == 1)
+                    if (screenMode == ActionConstants.ACTION_VIEW)
                         itemViewBase.enabled(false);
                     itemViewBase.loadData(item);
                     break;
@@ -568,13 +569,13 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
         super.onActivityResult(requestCodeResult, resultCode, data);
 
         // 11 = camera, 12 = picked image, 13 = picked file
-        if (requestCodeResult == 11 || requestCodeResult == 12) {
+        if (requestCodeResult == DialogImagePickerFragment.SRC_CAMERA || requestCodeResult == DialogImagePickerFragment.SRC_GALLERY) {
             if (resultCode == RESULT_OK) {
                 try {
                     Uri uris = ImageUtility.getFileUri(this, data);
                     // The camera returns a thumbnail bitmap in extras "data". It is saved to a
                     // file first so the cropper has a Uri to work from.
-                    if (requestCodeResult == 11) {
+                    if (requestCodeResult == DialogImagePickerFragment.SRC_CAMERA) {
                         CropImage.activity(ImageUtility.saveImageToSDCard((Bitmap) data.getExtras().get("data"), "tempFile.jpg", "teslm")).start(this);
                     } else {
                         CropImage.activity(uris).start(this);
@@ -597,7 +598,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 result.getError();
             }
 
-        } else if (requestCodeResult == 13) {
+        } else if (requestCodeResult == DialogImagePickerFragment.SRC_BROWS) {
             if (resultCode == RESULT_OK) {
                 try {
                     Uri selectedImageUri = ImageUtility.getFileUri(this, data);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.milevex.AppUtils.ActionConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.models.expensesdoms.ExpenseListObj;
@@ -96,14 +97,14 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.viewDataRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnActionSelectionListener.onActionSelected(1,position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_VIEW,position);
             }
         });
 
         holder.iBtnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnActionSelectionListener.onActionSelected(1,position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_VIEW,position);
                 // After any action the row closes and tracking resets, so a later rebind does not
                 // reopen it.
                 holder.swipeRevealLayout.close(false);
@@ -114,7 +115,7 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.iBtnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnActionSelectionListener.onActionSelected(2,position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_EDIT,position);
                 holder.swipeRevealLayout.close(false);
                 lastSwipeRevealOpenItem = -1;
             }
@@ -123,7 +124,7 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.iBtnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnActionSelectionListener.onActionSelected(3,position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_DELETE,position);
                 holder.swipeRevealLayout.close(false);
                 lastSwipeRevealOpenItem = -1;
             }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.ActionConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -77,7 +78,7 @@ public class ExpensesFragment extends AppBaseFragment
         adapter = new ExpensesAdapter(getContext(), expenses, new OnActionSelectionListener() {
             @Override
             public void onActionSelected(int action, final int itemPosition) {
-                if (action == 3) { //Remove Event
+                if (action == ActionConstants.ACTION_DELETE) { //Remove Event
                     DialogUtils.showChoiceDialog((AppCompatActivity) getActivity(), 1, "", getString(R.string.are_you_sure_to_delete),
                             getString(R.string.yes),
                             getString(R.string.cancel),
@@ -97,20 +98,20 @@ public class ExpensesFragment extends AppBaseFragment
                                 }
                             });
                 }
-                 else if (action == 1) // Show Detail
+                 else if (action == ActionConstants.ACTION_VIEW) // Show Detail
                 {
                     Bundle bundle = new Bundle();
                     // screen_mode follows the same codes as the action: 1 opens details, 2 opens
                     // editing.
-                    bundle.putInt( "screen_mode", 1);
+                    bundle.putInt( "screen_mode", ActionConstants.ACTION_VIEW);
                     bundle.putLong( "id", expenses.get(itemPosition).iD);
                     bundle.putString( "request_code", expenses.get(itemPosition).requestCode);
                     launchActivity(AddEditExpenseActivity.class, bundle );
                 }
-                else if (action == 2) // Edit Action
+                else if (action == ActionConstants.ACTION_EDIT) // Edit Action
                 {
                     Bundle bundle = new Bundle();
-                    bundle.putInt( "screen_mode", 2);
+                    bundle.putInt( "screen_mode", ActionConstants.ACTION_EDIT);
                     bundle.putLong( "id", expenses.get(itemPosition).iD);
                     bundle.putString( "request_code", expenses.get(itemPosition).requestCode);
                     launchActivity(AddEditExpenseActivity.class, bundle );
