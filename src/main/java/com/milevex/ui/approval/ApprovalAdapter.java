@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.models.approvaldoms.ApprovalItem;
@@ -44,7 +45,7 @@ public class ApprovalAdapter extends RecyclerBaseAdapter<ApprovalItem, ApprovalA
         holder.tvEmployeeName.setText(item.employeeName + "");
         holder.tvScreenName.setText(item.screenName + "");
         holder.tvDocumentNo.setText(item.documentNo + "");
-        holder.tvDocumentDate.setText(Utils.convertDateFormat(item.documentDate + "", "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy"));
+        holder.tvDocumentDate.setText(Utils.convertDateFormat(item.documentDate + "", AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT));
         holder.tvStatus.setText(item.statusName + "");
         int pending = item.statusID == 1 ? View.VISIBLE : View.GONE;
         holder.btnApprove.setVisibility(pending);

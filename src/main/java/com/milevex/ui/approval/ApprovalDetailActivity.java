@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -42,10 +43,10 @@ public class ApprovalDetailActivity extends AppBaseActivity {
         iBtnBack.setVisibility(View.VISIBLE);
         iBtnBack.setOnClickListener(v -> finish());
 
-        Bundle bundle = getIntent().getExtras().getBundle("bundle");
-        ApprovalItem item = bundle.getParcelable("data");
-        int screenId = item != null ? item.screenID : bundle.getInt("sceen_id");
-        String documentNo = item != null ? item.documentNo : bundle.getString("application_code");
+        Bundle bundle = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
+        ApprovalItem item = bundle.getParcelable(AppBundleConstants.DATA);
+        int screenId = item != null ? item.screenID : bundle.getInt(AppBundleConstants.SCREEN_ID);
+        String documentNo = item != null ? item.documentNo : bundle.getString(AppBundleConstants.APPLICATION_CODE);
         ((TextView) findViewById(R.id.tvMainTextInTitleBar)).setText(AppUtils.getScreenNameById(screenId));
 
         if (isInternetConnected()) {

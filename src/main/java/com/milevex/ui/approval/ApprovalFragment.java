@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -141,7 +142,7 @@ public class ApprovalFragment extends AppBaseFragment {
                 if (action == ActionConstants.ACTION_VIEW) {
                     refreshOnResume = true;
                     Bundle args = new Bundle();
-                    args.putParcelable("data", approvals.get(position));
+                    args.putParcelable(AppBundleConstants.DATA, approvals.get(position));
                     launchActivity(ApprovalDetailActivity.class, args);
                 } else if (action == ActionConstants.ACTION_APPROVE) {
                     // selected_action must be set before the request, because onEvent(SimpleEvent)

@@ -26,6 +26,8 @@ import butterknife.OnClick;
 
 import com.nex3z.flowlayout.FlowLayout;
 import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.FileDownloaderFromFileDescriptorAsync;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -121,17 +123,17 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
         ButterKnife.bind(this);
 
         //This will delete all files from Directory
-        ImageUtility.deleteDirectory("milevex");
+        ImageUtility.deleteDirectory(AppConstants.APP_DIRECTORY);
         //This will create New Folder
-        ImageUtility.createDirectory("milevex");
+        ImageUtility.createDirectory(AppConstants.APP_DIRECTORY);
 
         // With no extras, screenMode keeps its default of 4 and a new expense is created. If
         // extras are present, they must contain a nested "bundle".
         if (getIntent().getExtras() != null) {
-            Bundle bundle = getIntent().getExtras().getBundle("bundle");
-            screenMode = bundle.getInt("screen_mode");
-            expenseId = bundle.getLong("id");
-            requestCodeId = bundle.getString("request_code");
+            Bundle bundle = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
+            screenMode = bundle.getInt(AppBundleConstants.SCREEN_MODE);
+            expenseId = bundle.getLong(AppBundleConstants.ID);
+            requestCodeId = bundle.getString(AppBundleConstants.REQUEST_CODE);
         }
 
         userId = AppSession.getInstance().getUserSecurityHeader().userId;
@@ -440,7 +442,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 attachments.add(attachment);
                 AttachmentViewItem item = new AttachmentViewItem(this);
                 attachmentsContainer.addView(item);
-                item.setImage(AppSession.getInstance().getFileBaseUrl("tempfiles") + attachment.fileName);
+                item.setImage(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_ATTACHMENTS) + attachment.fileName);
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -711,7 +713,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 attachmentViewItem.uploadFinish();
                 Log.d("Setting", "fileUploaded path = " + fileName);
             }
-        }, "UploadAttachment");
+        }, AppConstants.UPLOAD_FILE_PATH);
     }
 
     private void showFile(Uri uri) {
@@ -729,7 +731,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
      * files use the Uri overload.
      */
     private void showFile(String path) {
-        String url = AppSession.getInstance().getFileBaseUrl("tempfiles") + path;
+        String url = AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_ATTACHMENTS) + path;
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         launchActivity(FileViewerActivity.class, bundle);

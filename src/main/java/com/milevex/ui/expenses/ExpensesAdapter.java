@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.models.expensesdoms.ExpenseListObj;
@@ -79,7 +80,7 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.tvExpenseRequestCode.setText(expense.requestCode+"");
         holder.tvExpenseEmployeeName.setText(expense.employeeName+"");
         holder.tvExpenseRequestDate.setText(Utils.convertDateFormat(expense.requestDate,
-                "yyyy-MM-dd'T'HH:mm:ss","MM/dd/yyyy"));
+                AppConstants.SERVER_DATE_FORMAT,AppConstants.APP_DATE_FORMAT));
         holder.getTvExpenseStatus.setText(expense.statusName+"");
 
         // Edit and delete are offered only when approvalStatusID is 1. Every other status leaves

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -103,17 +104,17 @@ public class ExpensesFragment extends AppBaseFragment
                     Bundle bundle = new Bundle();
                     // screen_mode follows the same codes as the action: 1 opens details, 2 opens
                     // editing.
-                    bundle.putInt( "screen_mode", ActionConstants.ACTION_VIEW);
-                    bundle.putLong( "id", expenses.get(itemPosition).iD);
-                    bundle.putString( "request_code", expenses.get(itemPosition).requestCode);
+                    bundle.putInt( AppBundleConstants.SCREEN_MODE, ActionConstants.ACTION_VIEW);
+                    bundle.putLong( AppBundleConstants.ID, expenses.get(itemPosition).iD);
+                    bundle.putString( AppBundleConstants.REQUEST_CODE, expenses.get(itemPosition).requestCode);
                     launchActivity(AddEditExpenseActivity.class, bundle );
                 }
                 else if (action == ActionConstants.ACTION_EDIT) // Edit Action
                 {
                     Bundle bundle = new Bundle();
-                    bundle.putInt( "screen_mode", ActionConstants.ACTION_EDIT);
-                    bundle.putLong( "id", expenses.get(itemPosition).iD);
-                    bundle.putString( "request_code", expenses.get(itemPosition).requestCode);
+                    bundle.putInt( AppBundleConstants.SCREEN_MODE, ActionConstants.ACTION_EDIT);
+                    bundle.putLong( AppBundleConstants.ID, expenses.get(itemPosition).iD);
+                    bundle.putString( AppBundleConstants.REQUEST_CODE, expenses.get(itemPosition).requestCode);
                     launchActivity(AddEditExpenseActivity.class, bundle );
                 }
              }
