@@ -114,29 +114,29 @@ public class ExpenseActivity extends AppBaseActivity {
   private void initExpenseTypeSpinner() {
     selectedExpenseType = -1;
 
-    final List<Dummy> dummyItems = new ArrayList<>();
-    Dummy dummy = new Dummy();
-    dummy.name = "Select Expense Item";
+    final List<Dummy> items = new ArrayList<>();
+    Dummy prompt = new Dummy();
+    prompt.name = "Select Expense Item";
 
-    final Dummy dummy2 = new Dummy();
-    dummy2.name = "Fuel";
+    final Dummy fuel = new Dummy();
+    fuel.name = "Fuel";
 
-    final Dummy dummy3 = new Dummy();
-    dummy3.name = "Meal";
+    final Dummy meal = new Dummy();
+    meal.name = "Meal";
 
-    dummyItems.add(dummy2);
-    dummyItems.add(dummy3);
+    items.add(fuel);
+    items.add(meal);
     // The prompt goes last so that items 0 and 1 keep their natural positions. The prompt is then
     // selected explicitly.
-    dummyItems.add(dummy);
+    items.add(prompt);
 
     SpinnerAdapter<Dummy> adapter =
-        new SpinnerAdapter<>(this, R.layout.item_spinner, dummyItems);
+        new SpinnerAdapter<>(this, R.layout.item_spinner, items);
 
     spSelectExpenseType.setAdapter(adapter);
     // The spinner shows the prompt but no value is recorded. The first selection callback reports
     // this last index, and the guard below ignores it.
-    spSelectExpenseType.setSelection(dummyItems.size() - 1);
+    spSelectExpenseType.setSelection(items.size() - 1);
 
     spSelectExpenseType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -144,7 +144,7 @@ public class ExpenseActivity extends AppBaseActivity {
 
         // Picking the prompt again leaves the earlier choice in place. The value does not return
         // to -1.
-        if (position != dummyItems.size() - 1) {
+        if (position != items.size() - 1) {
           selectedExpenseType = position;
         }
       }
@@ -158,31 +158,31 @@ public class ExpenseActivity extends AppBaseActivity {
   private void initPaymentTypeSpinner() {
     selectedPaymentType = -1;
 
-    final List<Dummy> dummyItems = new ArrayList<>();
-    Dummy dummy = new Dummy();
-    dummy.name = "Select Payment Type";
+    final List<Dummy> items = new ArrayList<>();
+    Dummy prompt = new Dummy();
+    prompt.name = "Select Payment Type";
 
-    final Dummy dummy2 = new Dummy();
-    dummy2.name = "Quick Payment";
+    final Dummy quickPayment = new Dummy();
+    quickPayment.name = "Quick Payment";
 
-    final Dummy dummy3 = new Dummy();
-    dummy3.name = "PayRoll";
+    final Dummy payRoll = new Dummy();
+    payRoll.name = "PayRoll";
 
-    dummyItems.add(dummy2);
-    dummyItems.add(dummy3);
-    dummyItems.add(dummy);
+    items.add(quickPayment);
+    items.add(payRoll);
+    items.add(prompt);
 
     SpinnerAdapter<Dummy> adapter =
-        new SpinnerAdapter<>(this, R.layout.item_spinner, dummyItems);
+        new SpinnerAdapter<>(this, R.layout.item_spinner, items);
 
     spSelectpaymentType.setAdapter(adapter);
-    spSelectpaymentType.setSelection(dummyItems.size() - 1);
+    spSelectpaymentType.setSelection(items.size() - 1);
 
     spSelectpaymentType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ((View) view.getParent()).setBackgroundResource(R.drawable.spinner_background);
 
-        if (position != dummyItems.size() - 1) {
+        if (position != items.size() - 1) {
           selectedPaymentType = position;
         }
       }
@@ -196,32 +196,32 @@ public class ExpenseActivity extends AppBaseActivity {
   private void initCurrencySpinner() {
     selectedCurrency = -1;
 
-    final List<Dummy> dummyItems = new ArrayList<>();
+    final List<Dummy> items = new ArrayList<>();
 
-    Dummy dummy = new Dummy();
-    dummy.name = "Select Currency";
+    Dummy prompt = new Dummy();
+    prompt.name = "Select Currency";
 
-    final Dummy dummy2 = new Dummy();
-    dummy2.name = "Pakistani Rupee";
+    final Dummy pakistaniRupee = new Dummy();
+    pakistaniRupee.name = "Pakistani Rupee";
 
-    final Dummy dummy3 = new Dummy();
-    dummy3.name = "US Dollar";
+    final Dummy usDollar = new Dummy();
+    usDollar.name = "US Dollar";
 
-    dummyItems.add(dummy2);
-    dummyItems.add(dummy3);
-    dummyItems.add(dummy);
+    items.add(pakistaniRupee);
+    items.add(usDollar);
+    items.add(prompt);
 
     SpinnerAdapter<Dummy> adapter =
-        new SpinnerAdapter<>(this, R.layout.item_spinner, dummyItems);
+        new SpinnerAdapter<>(this, R.layout.item_spinner, items);
 
     spSelectCurrency.setAdapter(adapter);
-    spSelectCurrency.setSelection(dummyItems.size() - 1);
+    spSelectCurrency.setSelection(items.size() - 1);
 
     spSelectCurrency.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ((View) view.getParent()).setBackgroundResource(R.drawable.spinner_background);
 
-        if (position != dummyItems.size() - 1) {
+        if (position != items.size() - 1) {
           selectedCurrency = position;
         }
       }
@@ -235,31 +235,31 @@ public class ExpenseActivity extends AppBaseActivity {
   private void initPayRollTypeSpinner() {
     selectedPayRoll = -1;
 
-    final List<Dummy> dummyItems = new ArrayList<>();
-    Dummy dummy = new Dummy();
-    dummy.name = "Select PayRoll";
+    final List<Dummy> items = new ArrayList<>();
+    Dummy prompt = new Dummy();
+    prompt.name = "Select PayRoll";
 
-    final Dummy dummy2 = new Dummy();
-    dummy2.name = "Acme PayRoll PK";
+    final Dummy acmePayRoll = new Dummy();
+    acmePayRoll.name = "Acme PayRoll PK";
 
-    final Dummy dummy3 = new Dummy();
-    dummy3.name = "Other PayRoll PK";
+    final Dummy otherPayRoll = new Dummy();
+    otherPayRoll.name = "Other PayRoll PK";
 
-    dummyItems.add(dummy2);
-    dummyItems.add(dummy3);
-    dummyItems.add(dummy);
+    items.add(acmePayRoll);
+    items.add(otherPayRoll);
+    items.add(prompt);
 
     SpinnerAdapter<Dummy> adapter =
-        new SpinnerAdapter<>(this, R.layout.item_spinner, dummyItems);
+        new SpinnerAdapter<>(this, R.layout.item_spinner, items);
 
     spSelectPayRoll.setAdapter(adapter);
-    spSelectPayRoll.setSelection(dummyItems.size() - 1);
+    spSelectPayRoll.setSelection(items.size() - 1);
 
     spSelectPayRoll.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ((View) view.getParent()).setBackgroundResource(R.drawable.spinner_background);
 
-        if (position != dummyItems.size() - 1) {
+        if (position != items.size() - 1) {
           selectedPayRoll = position;
         }
       }
@@ -273,32 +273,32 @@ public class ExpenseActivity extends AppBaseActivity {
   private void initPeriodSpinner() {
     selectedPeriod = -1;
 
-    final List<Dummy> dummyItems = new ArrayList<>();
+    final List<Dummy> items = new ArrayList<>();
 
-    Dummy dummy = new Dummy();
-    dummy.name = "Select Period";
+    Dummy prompt = new Dummy();
+    prompt.name = "Select Period";
 
-    final Dummy dummy2 = new Dummy();
-    dummy2.name = "Period 1";
+    final Dummy period1 = new Dummy();
+    period1.name = "Period 1";
 
-    final Dummy dummy3 = new Dummy();
-    dummy3.name = "Period 2";
+    final Dummy period2 = new Dummy();
+    period2.name = "Period 2";
 
-    dummyItems.add(dummy2);
-    dummyItems.add(dummy3);
-    dummyItems.add(dummy);
+    items.add(period1);
+    items.add(period2);
+    items.add(prompt);
 
     SpinnerAdapter<Dummy> adapter =
-        new SpinnerAdapter<>(this, R.layout.item_spinner, dummyItems);
+        new SpinnerAdapter<>(this, R.layout.item_spinner, items);
 
     spSelectPeriod.setAdapter(adapter);
-    spSelectPeriod.setSelection(dummyItems.size() - 1);
+    spSelectPeriod.setSelection(items.size() - 1);
 
     spSelectPeriod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ((View) view.getParent()).setBackgroundResource(R.drawable.spinner_background);
 
-        if (position != dummyItems.size() - 1) {
+        if (position != items.size() - 1) {
           selectedPeriod = position;
         }
       }
