@@ -190,15 +190,15 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
 
             // Index 0 and 1 follow the order CompanyCode and EmployeeCode appeared in the form
             // response.
-            ExpenseFormEntity expenseFormEntity1 = companyAndEmployee.get(0);
-            ExpenseFormEntity expenseFormEntity2 = companyAndEmployee.get(1);
+            ExpenseFormEntity companyEntity = companyAndEmployee.get(0);
+            ExpenseFormEntity employeeEntity = companyAndEmployee.get(1);
 
             // Company goes in front and employee at position 2, giving the order company, first
             // dynamic field, employee, rest. This needs at least one dynamic field, or add(2, ...)
             // throws IndexOutOfBoundsException. It also needs createUI to have collected both
             // entities, because get(0) and get(1) are read above.
-            submitExpenseFields.add(0, new SubmitExpenseField(expenseFormEntity1.iD, expenseFormEntity1.managerID, expenseFormEntity1.cultureID + "", requestCode, expenseFormEntity1.iD, companyCode));
-            submitExpenseFields.add(2, new SubmitExpenseField(expenseFormEntity2.iD, expenseFormEntity2.managerID, expenseFormEntity2.cultureID + "", requestCode, expenseFormEntity2.iD, employeeCode));
+            submitExpenseFields.add(0, new SubmitExpenseField(companyEntity.iD, companyEntity.managerID, companyEntity.cultureID + "", requestCode, companyEntity.iD, companyCode));
+            submitExpenseFields.add(2, new SubmitExpenseField(employeeEntity.iD, employeeEntity.managerID, employeeEntity.cultureID + "", requestCode, employeeEntity.iD, employeeCode));
 
             expense.modifiedBy = userId + "";
             expense.createdBy = userId + "";
@@ -347,7 +347,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
         dynamicViewList.clear();
         companyAndEmployee.clear();
         List<ExpenseFormEntity> expenseFormEntities = expenseFormResp.expensesEntityContainer.admRequestManagerDt;
-        List<List<ExpenseEntityType>> obj = expenseFormResp.entityValues;
+        List<List<ExpenseEntityType>> entityValues = expenseFormResp.entityValues;
         // Walks the entities alongside entityValues. Each list in entityValues belongs to the next
         // entity that consumes one. CompanyCode and EmployeeCode spinners consume one without
         // getting a view, and text fields with an empty resultSet consume none. Example:
@@ -362,7 +362,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 if (requestCode.isEmpty()) {
                     // Reads the first name of the list the text field would consume, before index
                     // moves. It is taken only once, while requestCode is still empty.
-                    requestCode = obj.get(index + 1).get(0).name;
+                    requestCode = entityValues.get(index + 1).get(0).name;
                 }
 
                 isSpinnerFilled = !entity.resultSet.isEmpty();
@@ -386,7 +386,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 view.setListener(this);
                 // A text field whose resultSet is empty did not advance index, so it gets null
                 // instead of another entity's list.
-                List<ExpenseEntityType> l = isSpinnerFilled ? obj.get(index) : null;
+                List<ExpenseEntityType> l = isSpinnerFilled ? entityValues.get(index) : null;
                 view.setData(entity, l);
                 dynamicViewList.add(view);
             }
@@ -574,13 +574,13 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
         if (requestCodeResult == DialogImagePickerFragment.SRC_CAMERA || requestCodeResult == DialogImagePickerFragment.SRC_GALLERY) {
             if (resultCode == RESULT_OK) {
                 try {
-                    Uri uris = ImageUtility.getFileUri(this, data);
+                    Uri uri = ImageUtility.getFileUri(this, data);
                     // The camera returns a thumbnail bitmap in extras "data". It is saved to a
                     // file first so the cropper has a Uri to work from.
                     if (requestCodeResult == DialogImagePickerFragment.SRC_CAMERA) {
                         CropImage.activity(ImageUtility.saveImageToSDCard((Bitmap) data.getExtras().get("data"), "tempFile.jpg", "teslm")).start(this);
                     } else {
-                        CropImage.activity(uris).start(this);
+                        CropImage.activity(uri).start(this);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
