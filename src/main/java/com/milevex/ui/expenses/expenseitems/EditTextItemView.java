@@ -73,10 +73,10 @@ public class EditTextItemView extends ItemViewBase {
                 // Both values are parsed before either is written, so a parse failure leaves the
                 // entry untouched. Otherwise "12.0" becomes "12" in the caller's list itself.
                 try {
-                    int id = (int)(Float.parseFloat(mappingEntityList.get(0).name));
-                    int iD = (int)(Float.parseFloat(mappingEntityList.get(0).id));
-                    mappingEntityList.get(0).name = id + "";
-                    mappingEntityList.get(0).id = iD + "";
+                    int wholeName = (int)(Float.parseFloat(mappingEntityList.get(0).name));
+                    int wholeId = (int)(Float.parseFloat(mappingEntityList.get(0).id));
+                    mappingEntityList.get(0).name = wholeName + "";
+                    mappingEntityList.get(0).id = wholeId + "";
                 } catch (Exception e) {
 
                 }

@@ -89,10 +89,10 @@ public class SpinnerItemView extends ItemViewBase {
 
         // the last entry is always the "Select value" placeholder
         if (listData.size() ==0 || !listData.get(listData.size() - 1).id.equals("-1")) {
-            ExpenseEntityType eneitityField = new ExpenseEntityType();
-            eneitityField.name = "Select value";
-            eneitityField.id = "-1";
-            listData.add(eneitityField);
+            ExpenseEntityType placeholder = new ExpenseEntityType();
+            placeholder.name = "Select value";
+            placeholder.id = "-1";
+            listData.add(placeholder);
         }
         SpinnerAdapter adapter = new SpinnerAdapter(context, R.layout.item_spinner, listData);
         spinner.setAdapter(adapter);
