@@ -173,7 +173,7 @@ public class ApprovalFragment extends AppBaseFragment {
 
         // No alert is shown here when offline. The status request that follows shows it.
         requestScreenList(AppSession.getInstance().getUserSecurityHeader().userId);
-        requestStatusLisList();
+        requestStatusList();
         // "0" for screen and status and empty strings mean the request has no filters.
         requestApprovals("0", "", "0", "", "");
     }
@@ -362,7 +362,7 @@ public class ApprovalFragment extends AppBaseFragment {
             NetworkController.getInstance().getFilterScreenList(id);
     }
 
-    private void requestStatusLisList() {
+    private void requestStatusList() {
         if (NetworkConnection.isConnection(getContext()))
             NetworkController.getInstance().getStatusList();
         else

@@ -28,7 +28,7 @@ public class ExpensesAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvExpenseEmployeeName = Utils.findRequiredViewAsType(source, R.id.tvExpenseEmployeeName, "field 'tvExpenseEmployeeName'", TextView.class);
     target.tvExpenseRequestDate = Utils.findRequiredViewAsType(source, R.id.tvExpenseRequestDate, "field 'tvExpenseRequestDate'", TextView.class);
     target.tvExpenseAmount = Utils.findRequiredViewAsType(source, R.id.tvExpenseAmount, "field 'tvExpenseAmount'", TextView.class);
-    target.getTvExpenseStatus = Utils.findRequiredViewAsType(source, R.id.tvExpenseStatus, "field 'getTvExpenseStatus'", TextView.class);
+    target.tvExpenseStatus = Utils.findRequiredViewAsType(source, R.id.tvExpenseStatus, "field 'tvExpenseStatus'", TextView.class);
     target.iBtnDelete = Utils.findRequiredViewAsType(source, R.id.iBtnDelete, "field 'iBtnDelete'", ImageButton.class);
     target.iBtnEdit = Utils.findRequiredViewAsType(source, R.id.iBtnEdit, "field 'iBtnEdit'", ImageButton.class);
     target.iBtnView = Utils.findRequiredViewAsType(source, R.id.iBtnView, "field 'iBtnView'", ImageButton.class);
@@ -48,7 +48,7 @@ public class ExpensesAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvExpenseEmployeeName = null;
     target.tvExpenseRequestDate = null;
     target.tvExpenseAmount = null;
-    target.getTvExpenseStatus = null;
+    target.tvExpenseStatus = null;
     target.iBtnDelete = null;
     target.iBtnEdit = null;
     target.iBtnView = null;

@@ -81,7 +81,7 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.tvExpenseEmployeeName.setText(expense.employeeName+"");
         holder.tvExpenseRequestDate.setText(Utils.convertDateFormat(expense.requestDate,
                 AppConstants.SERVER_DATE_FORMAT,AppConstants.APP_DATE_FORMAT));
-        holder.getTvExpenseStatus.setText(expense.statusName+"");
+        holder.tvExpenseStatus.setText(expense.statusName+"");
 
         // Edit and delete are offered only when approvalStatusID is 1. Every other status leaves
         // only the view action.
@@ -180,7 +180,7 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         protected TextView tvExpenseAmount;
 
         @BindView(R.id.tvExpenseStatus)
-        protected TextView getTvExpenseStatus;
+        protected TextView tvExpenseStatus;
 
         @BindView(R.id.iBtnDelete)
         protected ImageButton iBtnDelete;

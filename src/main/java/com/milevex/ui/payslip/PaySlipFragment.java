@@ -219,9 +219,9 @@ public class PaySlipFragment extends AppBaseFragment {
             monthList.add(label);
         }
 
-        SpinnerAdapter productAdapter = new SpinnerAdapter(getContext(), R.layout.item_spinner, monthList);
+        SpinnerAdapter monthAdapter = new SpinnerAdapter(getContext(), R.layout.item_spinner, monthList);
 
-        spSelectMonth.setAdapter(productAdapter);
+        spSelectMonth.setAdapter(monthAdapter);
         // Selecting the placeholder keeps any real period from being requested until the user
         // picks one.
         spSelectMonth.setSelection(monthList.size() - 1);
@@ -238,7 +238,7 @@ public class PaySlipFragment extends AppBaseFragment {
 
                     PaySlipProcessPeriod processPeriod = monthList.get(position);
 
-                    requestRequestPaySlip(processPeriod.periodCode);
+                    requestPaySlip(processPeriod.periodCode);
                 }
 
             }
@@ -274,7 +274,7 @@ public class PaySlipFragment extends AppBaseFragment {
         }
     }
 
-    private void requestRequestPaySlip(String periodCode) {
+    private void requestPaySlip(String periodCode) {
 
 
         if (NetworkConnection.isConnection(getActivity())) {
