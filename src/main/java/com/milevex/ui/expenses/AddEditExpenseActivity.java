@@ -386,8 +386,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 view.setListener(this);
                 // A text field whose resultSet is empty did not advance index, so it gets null
                 // instead of another entity's list.
-                List<ExpenseEntityType> l = isSpinnerFilled ? entityValues.get(index) : null;
-                view.setData(entity, l);
+                view.setData(entity, isSpinnerFilled ? entityValues.get(index) : null);
                 dynamicViewList.add(view);
             }
 
@@ -666,11 +665,10 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
             attachmentsContainer.addView(attachmentViewItem);
             attachmentViewItem.setImage(uri);
 
-            final Uri finalSelectedUri = uri;
             attachmentViewItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showFile(finalSelectedUri);
+                    showFile(uri);
                 }
             });
             uploadFile(uri, attachmentViewItem);

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -329,10 +328,6 @@ public class PaySlipFragment extends AppBaseFragment {
                 if (list.isEmpty()) {
                     showAlert(-1, getString(R.string.no_data_found), getString(R.string.ok));
                 } else {
-
-                    Gson gson = new Gson();
-
-                    String json = gson.toJson(list);
 
                     loadPaySlipData(list);
 
