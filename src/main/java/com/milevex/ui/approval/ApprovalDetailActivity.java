@@ -9,8 +9,10 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.approvaldoms.ApprovalFieldItem;
 import com.milevex.data.models.approvaldoms.ApprovalItem;
@@ -41,10 +43,10 @@ public class ApprovalDetailActivity extends AppBaseActivity {
         iBtnBack.setVisibility(View.VISIBLE);
         iBtnBack.setOnClickListener(v -> finish());
 
-        Bundle bundle = getIntent().getExtras().getBundle("bundle");
-        ApprovalItem item = bundle.getParcelable("data");
-        int screenId = item != null ? item.screenID : bundle.getInt("sceen_id");
-        String documentNo = item != null ? item.documentNo : bundle.getString("application_code");
+        Bundle bundle = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
+        ApprovalItem item = bundle.getParcelable(AppBundleConstants.DATA);
+        int screenId = item != null ? item.screenID : bundle.getInt(AppBundleConstants.SCREEN_ID);
+        String documentNo = item != null ? item.documentNo : bundle.getString(AppBundleConstants.APPLICATION_CODE);
         ((TextView) findViewById(R.id.tvMainTextInTitleBar)).setText(AppUtils.getScreenNameById(screenId));
 
         if (isInternetConnected()) {
@@ -57,7 +59,7 @@ public class ApprovalDetailActivity extends AppBaseActivity {
 
     @Subscribe
     public void onEvent(SingleDataEvent<ApprovalDetailResponse> event) {
-        if (event.getEventId() != 42) return;
+        if (event.getEventId() != EventsIds.APPROVE_DETAIL) return;
         dismissProgress();
         if (!event.getStatus() || event.data.data == null) {
             showAlertDialog(event.getStatus() ? getString(R.string.no_data_found) : event.getMessage(), getString(R.string.ok));

@@ -22,9 +22,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.models.approvaldoms.ApprovalItem;
@@ -136,18 +139,18 @@ public class ApprovalFragment extends AppBaseFragment {
 
                 // Action 1 opens the details, 5 approves and 6 rejects. Any other code does
                 // nothing.
-                if (action == 1) {
+                if (action == ActionConstants.ACTION_VIEW) {
                     refreshOnResume = true;
                     Bundle args = new Bundle();
-                    args.putParcelable("data", approvals.get(position));
+                    args.putParcelable(AppBundleConstants.DATA, approvals.get(position));
                     launchActivity(ApprovalDetailActivity.class, args);
-                } else if (action == 5) {
+                } else if (action == ActionConstants.ACTION_APPROVE) {
                     // selected_action must be set before the request, because onEvent(SimpleEvent)
                     // reads it to choose the new status.
                     selected_action = status_approve;
                     approveRejectRequest(String.valueOf(selected_action), screenName,
                             companyCode, companyId, documentId, notificationId, userApprovalId);
-                } else if (action == 6) {
+                } else if (action == ActionConstants.ACTION_REJECT) {
                     selected_action = status_reject;
                     approveRejectRequest(String.valueOf(selected_action), screenName,
                             companyCode, companyId, documentId, notificationId, userApprovalId);
@@ -170,7 +173,7 @@ public class ApprovalFragment extends AppBaseFragment {
 
         // No alert is shown here when offline. The status request that follows shows it.
         requestScreenList(AppSession.getInstance().getUserSecurityHeader().userId);
-        requestStatusLisList();
+        requestStatusList();
         // "0" for screen and status and empty strings mean the request has no filters.
         requestApprovals("0", "", "0", "", "");
     }
@@ -359,7 +362,7 @@ public class ApprovalFragment extends AppBaseFragment {
             NetworkController.getInstance().getFilterScreenList(id);
     }
 
-    private void requestStatusLisList() {
+    private void requestStatusList() {
         if (NetworkConnection.isConnection(getContext()))
             NetworkController.getInstance().getStatusList();
         else
@@ -389,7 +392,7 @@ public class ApprovalFragment extends AppBaseFragment {
     @Subscribe
     public void onEvent(ListDataEvent event) {
         // Event 40 carries the approval list, 38 the status list and 39 the screen list.
-        if (event.getEventId() == 40) {
+        if (event.getEventId() == EventsIds.APPROVAL_LIST) {
             // The list is cleared even on failure, so a failed fetch leaves an empty list.
             approvals.clear();
             if (event.getStatus()) {
@@ -405,7 +408,7 @@ public class ApprovalFragment extends AppBaseFragment {
                 showAlert(-1, event.getMessage(), getString(R.string.ok));
             dismissProgress();
             adapter.notifyDataSetChanged();
-        } else if (event.getEventId() == 38) {
+        } else if (event.getEventId() == EventsIds.STATUS_LIST) {
             statusList.clear();
             if (event.getStatus())
                 statusList.addAll(event.listData);
@@ -414,7 +417,7 @@ public class ApprovalFragment extends AppBaseFragment {
             // The status list was replaced, so the hint row is added again and selected.
             loadStatusSpinner(-1);
             dismissProgress();
-        } else if (event.getEventId() == 39) {
+        } else if (event.getEventId() == EventsIds.SCREEN_LIST) {
             screensList.clear();
             if (event.getStatus())
                 screensList.addAll(event.listData);
@@ -427,7 +430,7 @@ public class ApprovalFragment extends AppBaseFragment {
 
     @Subscribe
     public void onEvent(SimpleEvent event) {
-        if (event.getEventId() != 41) return;
+        if (event.getEventId() != EventsIds.APPROVE_REJECT) return;
         // The row is updated in place instead of fetching the list again. The status follows the
         // last action chosen in the adapter callback.
         if (event.getStatus()) {

@@ -25,9 +25,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nex3z.flowlayout.FlowLayout;
+import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.FileDownloaderFromFileDescriptorAsync;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.events.SingleDataEvent;
@@ -95,7 +99,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     private List<ExpenseFormEntity> companyAndEmployee = new ArrayList<>();
     private ExpenseDetail expenseDetail;
 
-    private int screenMode = 4;
+    private int screenMode = ActionConstants.ACTION_CREATE;
     private String photoPath = "";
     private List<String> filesUploaded = new ArrayList<>();
     private long expenseId;
@@ -119,17 +123,17 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
         ButterKnife.bind(this);
 
         //This will delete all files from Directory
-        ImageUtility.deleteDirectory("milevex");
+        ImageUtility.deleteDirectory(AppConstants.APP_DIRECTORY);
         //This will create New Folder
-        ImageUtility.createDirectory("milevex");
+        ImageUtility.createDirectory(AppConstants.APP_DIRECTORY);
 
         // With no extras, screenMode keeps its default of 4 and a new expense is created. If
         // extras are present, they must contain a nested "bundle".
         if (getIntent().getExtras() != null) {
-            Bundle bundle = getIntent().getExtras().getBundle("bundle");
-            screenMode = bundle.getInt("screen_mode");
-            expenseId = bundle.getLong("id");
-            requestCodeId = bundle.getString("request_code");
+            Bundle bundle = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
+            screenMode = bundle.getInt(AppBundleConstants.SCREEN_MODE);
+            expenseId = bundle.getLong(AppBundleConstants.ID);
+            requestCodeId = bundle.getString(AppBundleConstants.REQUEST_CODE);
         }
 
         userId = AppSession.getInstance().getUserSecurityHeader().userId;
@@ -139,11 +143,11 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
 
 
         // 4 = new expense, 1 = view only, 2 = edit
-        if (screenMode == 4)
+        if (screenMode == ActionConstants.ACTION_CREATE)
             requestForm();
         else {
             requestExpenseDetail();
-            if (screenMode == 1) {
+            if (screenMode == ActionConstants.ACTION_VIEW) {
                 btnSubmit.setVisibility(View.GONE);
                 viewAttachments.setEnabled(false);
             }
@@ -186,15 +190,15 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
 
             // Index 0 and 1 follow the order CompanyCode and EmployeeCode appeared in the form
             // response.
-            ExpenseFormEntity expenseFormEntity1 = companyAndEmployee.get(0);
-            ExpenseFormEntity expenseFormEntity2 = companyAndEmployee.get(1);
+            ExpenseFormEntity companyEntity = companyAndEmployee.get(0);
+            ExpenseFormEntity employeeEntity = companyAndEmployee.get(1);
 
             // Company goes in front and employee at position 2, giving the order company, first
             // dynamic field, employee, rest. This needs at least one dynamic field, or add(2, ...)
             // throws IndexOutOfBoundsException. It also needs createUI to have collected both
             // entities, because get(0) and get(1) are read above.
-            submitExpenseFields.add(0, new SubmitExpenseField(expenseFormEntity1.iD, expenseFormEntity1.managerID, expenseFormEntity1.cultureID + "", requestCode, expenseFormEntity1.iD, companyCode));
-            submitExpenseFields.add(2, new SubmitExpenseField(expenseFormEntity2.iD, expenseFormEntity2.managerID, expenseFormEntity2.cultureID + "", requestCode, expenseFormEntity2.iD, employeeCode));
+            submitExpenseFields.add(0, new SubmitExpenseField(companyEntity.iD, companyEntity.managerID, companyEntity.cultureID + "", requestCode, companyEntity.iD, companyCode));
+            submitExpenseFields.add(2, new SubmitExpenseField(employeeEntity.iD, employeeEntity.managerID, employeeEntity.cultureID + "", requestCode, employeeEntity.iD, employeeCode));
 
             expense.modifiedBy = userId + "";
             expense.createdBy = userId + "";
@@ -207,7 +211,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
             expense.requestCode = requestCode;
             expense.files = attachments;
 
-            if (screenMode == 2)
+            if (screenMode == ActionConstants.ACTION_EDIT)
                 requestUpdateExpense(expense);
             else
                 requestAddExpense(expense);
@@ -223,7 +227,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     @OnClick(R.id.viewAttachments)
     protected void onClickFileAttache() {
         // View mode ignores taps on attachments, in addition to the disabled view.
-        if (screenMode != 1)
+        if (screenMode != ActionConstants.ACTION_VIEW)
             requestPermissions();
     }
 
@@ -282,7 +286,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     @Subscribe
     public void onEvent(SingleDataEvent event) {
         // Event 32 carries the form response for new, edit and view.
-        if (event.getEventId() == 32) {
+        if (event.getEventId() == EventsIds.EXPENSE_FORM) {
             dismissProgress();
             if (event.getStatus())
                 createUI((ExpenseFormResp) event.data);
@@ -296,14 +300,14 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     public void onEvent(SimpleEvent event) {
         // Both request outcomes are handled the same way: success closes the screen, failure shows
         // the server message.
-        if (event.getEventId() == 37) {
+        if (event.getEventId() == EventsIds.EXPENSE_CREATE) {
             dismissProgress();
 
             if (event.status)
                 finish();
             else
                 showAlertDialog(event.getMessage(), getString(R.string.ok));
-        } else if (event.getEventId() == 33) {
+        } else if (event.getEventId() == EventsIds.EXPENSE_UPDATE) {
             dismissProgress();
 
             if (event.status)
@@ -315,7 +319,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
 
     @Subscribe
     public void onEvent(ListDataEvent event) {
-        if (event.getEventId() == 34) {
+        if (event.getEventId() == EventsIds.EXPENSE_DETAIL) {
             dismissProgress();
             if (event.getStatus()) {
                 List expenseDetailList = event.listData;
@@ -343,7 +347,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
         dynamicViewList.clear();
         companyAndEmployee.clear();
         List<ExpenseFormEntity> expenseFormEntities = expenseFormResp.expensesEntityContainer.admRequestManagerDt;
-        List<List<ExpenseEntityType>> obj = expenseFormResp.entityValues;
+        List<List<ExpenseEntityType>> entityValues = expenseFormResp.entityValues;
         // Walks the entities alongside entityValues. Each list in entityValues belongs to the next
         // entity that consumes one. CompanyCode and EmployeeCode spinners consume one without
         // getting a view, and text fields with an empty resultSet consume none. Example:
@@ -358,7 +362,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 if (requestCode.isEmpty()) {
                     // Reads the first name of the list the text field would consume, before index
                     // moves. It is taken only once, while requestCode is still empty.
-                    requestCode = obj.get(index + 1).get(0).name;
+                    requestCode = entityValues.get(index + 1).get(0).name;
                 }
 
                 isSpinnerFilled = !entity.resultSet.isEmpty();
@@ -382,8 +386,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 view.setListener(this);
                 // A text field whose resultSet is empty did not advance index, so it gets null
                 // instead of another entity's list.
-                List<ExpenseEntityType> l = isSpinnerFilled ? obj.get(index) : null;
-                view.setData(entity, l);
+                view.setData(entity, isSpinnerFilled ? entityValues.get(index) : null);
                 dynamicViewList.add(view);
             }
 
@@ -414,7 +417,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 // keep their form defaults.
                 if (itemViewBase.getControlId() == item.controlID) {
                     // Disabling comes before loading, so view mode never leaves an editable field.
-                    if (screenMode == 1)
+                    if (screenMode == ActionConstants.ACTION_VIEW)
                         itemViewBase.enabled(false);
                     itemViewBase.loadData(item);
                     break;
@@ -438,7 +441,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 attachments.add(attachment);
                 AttachmentViewItem item = new AttachmentViewItem(this);
                 attachmentsContainer.addView(item);
-                item.setImage(AppSession.getInstance().getFileBaseUrl("tempfiles") + attachment.fileName);
+                item.setImage(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_ATTACHMENTS) + attachment.fileName);
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -567,16 +570,16 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
         super.onActivityResult(requestCodeResult, resultCode, data);
 
         // 11 = camera, 12 = picked image, 13 = picked file
-        if (requestCodeResult == 11 || requestCodeResult == 12) {
+        if (requestCodeResult == DialogImagePickerFragment.SRC_CAMERA || requestCodeResult == DialogImagePickerFragment.SRC_GALLERY) {
             if (resultCode == RESULT_OK) {
                 try {
-                    Uri uris = ImageUtility.getFileUri(this, data);
+                    Uri uri = ImageUtility.getFileUri(this, data);
                     // The camera returns a thumbnail bitmap in extras "data". It is saved to a
                     // file first so the cropper has a Uri to work from.
-                    if (requestCodeResult == 11) {
+                    if (requestCodeResult == DialogImagePickerFragment.SRC_CAMERA) {
                         CropImage.activity(ImageUtility.saveImageToSDCard((Bitmap) data.getExtras().get("data"), "tempFile.jpg", "teslm")).start(this);
                     } else {
-                        CropImage.activity(uris).start(this);
+                        CropImage.activity(uri).start(this);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -596,7 +599,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 result.getError();
             }
 
-        } else if (requestCodeResult == 13) {
+        } else if (requestCodeResult == DialogImagePickerFragment.SRC_BROWS) {
             if (resultCode == RESULT_OK) {
                 try {
                     Uri selectedImageUri = ImageUtility.getFileUri(this, data);
@@ -662,11 +665,10 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
             attachmentsContainer.addView(attachmentViewItem);
             attachmentViewItem.setImage(uri);
 
-            final Uri finalSelectedUri = uri;
             attachmentViewItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showFile(finalSelectedUri);
+                    showFile(uri);
                 }
             });
             uploadFile(uri, attachmentViewItem);
@@ -709,7 +711,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 attachmentViewItem.uploadFinish();
                 Log.d("Setting", "fileUploaded path = " + fileName);
             }
-        }, "UploadAttachment");
+        }, AppConstants.UPLOAD_FILE_PATH);
     }
 
     private void showFile(Uri uri) {
@@ -727,7 +729,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
      * files use the Uri overload.
      */
     private void showFile(String path) {
-        String url = AppSession.getInstance().getFileBaseUrl("tempfiles") + path;
+        String url = AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_ATTACHMENTS) + path;
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         launchActivity(FileViewerActivity.class, bundle);

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.models.expensesdoms.ExpenseListObj;
@@ -78,8 +80,8 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.tvExpenseRequestCode.setText(expense.requestCode+"");
         holder.tvExpenseEmployeeName.setText(expense.employeeName+"");
         holder.tvExpenseRequestDate.setText(Utils.convertDateFormat(expense.requestDate,
-                "yyyy-MM-dd'T'HH:mm:ss","MM/dd/yyyy"));
-        holder.getTvExpenseStatus.setText(expense.statusName+"");
+                AppConstants.SERVER_DATE_FORMAT,AppConstants.APP_DATE_FORMAT));
+        holder.tvExpenseStatus.setText(expense.statusName+"");
 
         // Edit and delete are offered only when approvalStatusID is 1. Every other status leaves
         // only the view action.
@@ -96,14 +98,14 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.viewDataRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnActionSelectionListener.onActionSelected(1,position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_VIEW,position);
             }
         });
 
         holder.iBtnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnActionSelectionListener.onActionSelected(1,position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_VIEW,position);
                 // After any action the row closes and tracking resets, so a later rebind does not
                 // reopen it.
                 holder.swipeRevealLayout.close(false);
@@ -114,7 +116,7 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.iBtnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnActionSelectionListener.onActionSelected(2,position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_EDIT,position);
                 holder.swipeRevealLayout.close(false);
                 lastSwipeRevealOpenItem = -1;
             }
@@ -123,7 +125,7 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         holder.iBtnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnActionSelectionListener.onActionSelected(3,position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_DELETE,position);
                 holder.swipeRevealLayout.close(false);
                 lastSwipeRevealOpenItem = -1;
             }
@@ -178,7 +180,7 @@ public class ExpensesAdapter extends RecyclerBaseAdapter<ExpenseListObj, Expense
         protected TextView tvExpenseAmount;
 
         @BindView(R.id.tvExpenseStatus)
-        protected TextView getTvExpenseStatus;
+        protected TextView tvExpenseStatus;
 
         @BindView(R.id.iBtnDelete)
         protected ImageButton iBtnDelete;

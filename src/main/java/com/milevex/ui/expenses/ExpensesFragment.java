@@ -15,9 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.models.expensesdoms.ExpenseListObj;
@@ -76,7 +79,7 @@ public class ExpensesFragment extends AppBaseFragment
         adapter = new ExpensesAdapter(getContext(), expenses, new OnActionSelectionListener() {
             @Override
             public void onActionSelected(int action, final int itemPosition) {
-                if (action == 3) { //Remove Event
+                if (action == ActionConstants.ACTION_DELETE) { //Remove Event
                     DialogUtils.showChoiceDialog((AppCompatActivity) getActivity(), 1, "", getString(R.string.are_you_sure_to_delete),
                             getString(R.string.yes),
                             getString(R.string.cancel),
@@ -96,22 +99,22 @@ public class ExpensesFragment extends AppBaseFragment
                                 }
                             });
                 }
-                 else if (action == 1) // Show Detail
+                 else if (action == ActionConstants.ACTION_VIEW) // Show Detail
                 {
                     Bundle bundle = new Bundle();
                     // screen_mode follows the same codes as the action: 1 opens details, 2 opens
                     // editing.
-                    bundle.putInt( "screen_mode", 1);
-                    bundle.putLong( "id", expenses.get(itemPosition).iD);
-                    bundle.putString( "request_code", expenses.get(itemPosition).requestCode);
+                    bundle.putInt( AppBundleConstants.SCREEN_MODE, ActionConstants.ACTION_VIEW);
+                    bundle.putLong( AppBundleConstants.ID, expenses.get(itemPosition).iD);
+                    bundle.putString( AppBundleConstants.REQUEST_CODE, expenses.get(itemPosition).requestCode);
                     launchActivity(AddEditExpenseActivity.class, bundle );
                 }
-                else if (action == 2) // Edit Action
+                else if (action == ActionConstants.ACTION_EDIT) // Edit Action
                 {
                     Bundle bundle = new Bundle();
-                    bundle.putInt( "screen_mode", 2);
-                    bundle.putLong( "id", expenses.get(itemPosition).iD);
-                    bundle.putString( "request_code", expenses.get(itemPosition).requestCode);
+                    bundle.putInt( AppBundleConstants.SCREEN_MODE, ActionConstants.ACTION_EDIT);
+                    bundle.putLong( AppBundleConstants.ID, expenses.get(itemPosition).iD);
+                    bundle.putString( AppBundleConstants.REQUEST_CODE, expenses.get(itemPosition).requestCode);
                     launchActivity(AddEditExpenseActivity.class, bundle );
                 }
              }
@@ -163,7 +166,7 @@ public class ExpensesFragment extends AppBaseFragment
     public void onEvent(ListDataEvent event){
         // Only events with id 35 are handled here. The list is cleared before the status check, so
         // a failed load leaves it empty.
-        if (event.getEventId() == 35){
+        if (event.getEventId() == EventsIds.EXPENSE_LIST){
             expenses.clear();
             dismissProgress();
             if (event.getStatus()){
@@ -181,7 +184,7 @@ public class ExpensesFragment extends AppBaseFragment
     public void onEvent(SimpleEvent event){
         // Only events with id 36 are handled here. The row is removed only when the server reports
         // success.
-        if (event.getEventId() == 36){
+        if (event.getEventId() == EventsIds.EXPENSE_DELETE){
             dismissProgress();
             if (event.getStatus()){
              expenses.remove(deletedItemIndex);

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.payslipdoms.PaySlipItem;
 import com.milevex.data.models.payslipdoms.PaySlipProcessPeriod;
@@ -218,9 +218,9 @@ public class PaySlipFragment extends AppBaseFragment {
             monthList.add(label);
         }
 
-        SpinnerAdapter productAdapter = new SpinnerAdapter(getContext(), R.layout.item_spinner, monthList);
+        SpinnerAdapter monthAdapter = new SpinnerAdapter(getContext(), R.layout.item_spinner, monthList);
 
-        spSelectMonth.setAdapter(productAdapter);
+        spSelectMonth.setAdapter(monthAdapter);
         // Selecting the placeholder keeps any real period from being requested until the user
         // picks one.
         spSelectMonth.setSelection(monthList.size() - 1);
@@ -237,7 +237,7 @@ public class PaySlipFragment extends AppBaseFragment {
 
                     PaySlipProcessPeriod processPeriod = monthList.get(position);
 
-                    requestRequestPaySlip(processPeriod.periodCode);
+                    requestPaySlip(processPeriod.periodCode);
                 }
 
             }
@@ -273,7 +273,7 @@ public class PaySlipFragment extends AppBaseFragment {
         }
     }
 
-    private void requestRequestPaySlip(String periodCode) {
+    private void requestPaySlip(String periodCode) {
 
 
         if (NetworkConnection.isConnection(getActivity())) {
@@ -291,7 +291,7 @@ public class PaySlipFragment extends AppBaseFragment {
     public void onEvent(ListDataEvent event) {
 
         // Results for this id carry the processed periods that fill the spinner.
-        if (event.getEventId() == 30) {
+        if (event.getEventId() == EventsIds.PAY_SLIP_PROCESSESED_LIST) {
 
             if (event.getStatus()) {
 
@@ -312,7 +312,7 @@ public class PaySlipFragment extends AppBaseFragment {
             }
 
             dismissProgress();
-        } else if (event.getEventId() == 31) {
+        } else if (event.getEventId() == EventsIds.PAY_SLIP) {
 
             // Results for this id carry one payslip's items. Old sections are removed before the
             // status check, so a failed or empty result leaves no stale rows.
@@ -328,10 +328,6 @@ public class PaySlipFragment extends AppBaseFragment {
                 if (list.isEmpty()) {
                     showAlert(-1, getString(R.string.no_data_found), getString(R.string.ok));
                 } else {
-
-                    Gson gson = new Gson();
-
-                    String json = gson.toJson(list);
 
                     loadPaySlipData(list);
 
