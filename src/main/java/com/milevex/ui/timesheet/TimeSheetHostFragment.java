@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.ShiftSchedule;
 import com.milevex.data.models.TimeSheetObj;
@@ -156,7 +157,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
         // Only event id 21 is handled; other ids are ignored.
         switch (event.getEventId()) {
 
-            case 21:
+            case EventsIds.TIME_SCHEDULE:
                 if (event.getStatus()) {
                     setShiftSchedules(event.listData);
                 } else {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.ShiftSchedule;
 import com.milevex.data.models.TimeSheetObj;
@@ -204,7 +205,7 @@ public class WeekMonthViewSheeetFragment extends TimeSheetBaseFragment {
     public void onEvent(ListDataEvent event) {
         switch (event.getEventId()) {
 
-            case 19:
+            case EventsIds.DATE_RANGE_TIME_SHEET:
                 // Clearing before the status check means a failed request leaves an empty list,
                 // not the previous page's rows.
                 sheeData.clear();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.Dummy_Data_Models.YearSheet;
 import com.milevex.data.models.ShiftSchedule;
@@ -132,7 +133,7 @@ public class YearViewSheetFragment extends TimeSheetBaseFragment {
     public void onEvent(ListDataEvent event) {
         // Only events with id 20 are handled; the progress dialog is dismissed whatever the
         // status.
-        if (event.getEventId() == 20) {
+        if (event.getEventId() == EventsIds.YEARLY_TIME_SHEET) {
             dismissProgress();
             if (event.getStatus()) {
                 // The list is replaced, not appended to, so repeated fetches don't duplicate
