@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -116,7 +117,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
             public void onClick(View v) {
                 radioBtnWeek.setChecked(false);
                 radioBtnYear.setChecked(false);
-                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(2);
+                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(AppConstants.MONTHLY_SHEET);
                 mCurrentFragment.setCallBackListener(TimeSheetHostFragment.this);
                 showFragment(mCurrentFragment);
             }
@@ -137,7 +138,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
             public void onClick(View v) {
                 radioBtnMonth.setChecked(false);
                 radioBtnYear.setChecked(false);
-                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(1);
+                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(AppConstants.WEEKLY_SHEET);
                 mCurrentFragment.setCallBackListener(TimeSheetHostFragment.this);
                 showFragment(mCurrentFragment);
             }
@@ -166,7 +167,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
                 // The week sheet is shown whether the request succeeded or failed. The alert only
                 // reports the failure.
                 dismissProgress();
-                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(1);
+                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(AppConstants.WEEKLY_SHEET);
                 mCurrentFragment.setCallBackListener(this);
                 showFragment(mCurrentFragment);
                 break;

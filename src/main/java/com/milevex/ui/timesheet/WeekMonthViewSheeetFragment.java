@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -46,7 +47,7 @@ public class WeekMonthViewSheeetFragment extends TimeSheetBaseFragment {
 
     public static WeekMonthViewSheeetFragment getNewInstance(int type) {
         Bundle mArgs = new Bundle();
-        mArgs.putInt("type", type);
+        mArgs.putInt(KEY_TYPE, type);
         WeekMonthViewSheeetFragment mFrag = new WeekMonthViewSheeetFragment();
         mFrag.setArguments(mArgs);
         return mFrag;
@@ -57,10 +58,10 @@ public class WeekMonthViewSheeetFragment extends TimeSheetBaseFragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            sheetType = getArguments().getInt("type");
+            sheetType = getArguments().getInt(KEY_TYPE);
             // Type 2 spans the current month. Any other type or missing arguments gives the
             // current week.
-            if (sheetType == 2) {
+            if (sheetType == AppConstants.MONTHLY_SHEET) {
                 fromDateTime = Utils.getMonthFirstDateInMillis();
                 toDateTime = Utils.getMonthLastDateInMillis();
                 monthLastDay = Utils.getLastDayOfMonth(toDateTime);
@@ -105,7 +106,7 @@ public class WeekMonthViewSheeetFragment extends TimeSheetBaseFragment {
     public void nextPage() {
         super.nextPage();
 
-        if (sheetType == 1) {
+        if (sheetType == AppConstants.WEEKLY_SHEET) {
             // A week page goes from the day after the old end to six days later. For example, an
             // old end on Saturday gives Sunday through the next Saturday.
             fromDateTime = toDateTime + Utils.getMillisDaysOfN(1);
@@ -127,7 +128,7 @@ public class WeekMonthViewSheeetFragment extends TimeSheetBaseFragment {
     public void onPrevious() {
         super.onPrevious();
 
-        if (sheetType == 1) {
+        if (sheetType == AppConstants.WEEKLY_SHEET) {
             // Backward is the mirror image: the new end is the day before the old start.
             toDateTime = fromDateTime - Utils.getMillisDaysOfN(1);
             fromDateTime = toDateTime - Utils.getMillisDaysOfN(6);

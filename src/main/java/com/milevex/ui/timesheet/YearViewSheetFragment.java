@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -198,11 +199,11 @@ public class YearViewSheetFragment extends TimeSheetBaseFragment {
                         }
                         // statusId 4 counts as early out, 6 as on time and 3 as late in; other ids
                         // are not counted.
-                        if (obj.statusId == 4) {
+                        if (obj.statusId == AppConstants.EARLY_OUT) {
                             sheet.get(i).setEarlyOut(sheet.get(i).getEarlyOut() + 1);
-                        } else if (obj.statusId == 6) {
+                        } else if (obj.statusId == AppConstants.ON_TIME) {
                             sheet.get(i).setOnTime(sheet.get(i).getOnTime() + 1);
-                        } else if (obj.statusId == 3) {
+                        } else if (obj.statusId == AppConstants.LATENESS) {
                             sheet.get(i).setLateIn(sheet.get(i).getLateIn() + 1);
 
                         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.models.TimeSheetObj;
 
@@ -22,7 +23,7 @@ import teldavio.khakhrani.miscellaneous.base.RecyclerBaseAdapter;
  * Lists TimeSheetObj rows; tsType decides which day text each row shows.
  */
 public class TimeSheetAdapter extends RecyclerBaseAdapter<TimeSheetObj, TimeSheetAdapter.ViewHolder> {
-    private int timeSheetType = 1;
+    private int timeSheetType = AppConstants.WEEKLY_SHEET;
 
     public TimeSheetAdapter(Context mContext, ArrayList<TimeSheetObj> mDataList, int tsType) {
         this.mContext = mContext;
@@ -40,7 +41,7 @@ public class TimeSheetAdapter extends RecyclerBaseAdapter<TimeSheetObj, TimeShee
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final TimeSheetObj item = mDataList.get(position);
         // Type 2 shows item.day; any other type shows item.weekDay.
-        holder.day.setText(timeSheetType == 2 ? item.day : item.weekDay);
+        holder.day.setText(timeSheetType == AppConstants.MONTHLY_SHEET ? item.day : item.weekDay);
         holder.tvInTime.setText(item.timeIn);
         holder.tvOutTime.setText(item.timeOut);
         // Only the exact text "0.00" becomes "-"; a null workHours throws here.

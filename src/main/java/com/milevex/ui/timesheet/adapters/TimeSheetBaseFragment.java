@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.data.AppSession;
 import com.milevex.ui.fragments.AppBaseFragment;
 import com.milevex.ui.timesheet.CallBackListener;
@@ -25,7 +26,7 @@ public class TimeSheetBaseFragment extends AppBaseFragment {
     protected long fromDateTime = 0, toDateTime = 0;
     protected String companyCode = null;
     protected String employeeCode = null;
-    protected int sheetType = 1;
+    protected int sheetType = AppConstants.WEEKLY_SHEET;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
