@@ -188,13 +188,13 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
      * nothing.
      */
     @OnClick(R.id.iBtnStartArrow)
-    public void onClickNext() {
+    public void onClickPrevious() {
          // The start arrow steps the sheet back and the end arrow steps it forward.
          if (mCurrentFragment != null) mCurrentFragment.onPrevious();
     }
 
     @OnClick(R.id.iBtnEndArrow)
-    public void onClickPrev() {
+    public void onClickNext() {
         if (mCurrentFragment != null) mCurrentFragment.nextPage();
     }
 

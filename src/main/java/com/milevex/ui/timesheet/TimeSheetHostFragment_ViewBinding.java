@@ -45,8 +45,8 @@ public class TimeSheetHostFragment_ViewBinding extends AppBaseFragment_ViewBindi
     target.radioBtnYear = Utils.findRequiredViewAsType(source, R.id.radioBtnYear, "field 'radioBtnYear'", RadioButton.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.tvSheetLabel = Utils.findRequiredViewAsType(source, R.id.tvSheetLabel, "field 'tvSheetLabel'", TextView.class);
-    // The end arrow calls onClickPrev, which moves the sheet forward through nextPage.
-    view = Utils.findRequiredView(source, R.id.iBtnEndArrow, "field 'iBtnEndArrow' and method 'onClickPrev'");
+    // The end arrow calls onClickNext, which moves the sheet forward through nextPage.
+    view = Utils.findRequiredView(source, R.id.iBtnEndArrow, "field 'iBtnEndArrow' and method 'onClickNext'");
     target.iBtnEndArrow = Utils.castView(view, R.id.iBtnEndArrow, "field 'iBtnEndArrow'", ImageButton.class);
     iBtnEndArrowView = view;
     // DebouncingOnClickListener drops further clicks until the next frame, so a double tap moves
@@ -54,17 +54,17 @@ public class TimeSheetHostFragment_ViewBinding extends AppBaseFragment_ViewBindi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickPrev();
+        target.onClickNext();
       }
     });
-    // The start arrow calls onClickNext, which moves the sheet back through onPrevious.
-    view = Utils.findRequiredView(source, R.id.iBtnStartArrow, "field 'iBtnStartArrow' and method 'onClickNext'");
+    // The start arrow calls onClickPrevious, which moves the sheet back through onPrevious.
+    view = Utils.findRequiredView(source, R.id.iBtnStartArrow, "field 'iBtnStartArrow' and method 'onClickPrevious'");
     target.iBtnStartArrow = Utils.castView(view, R.id.iBtnStartArrow, "field 'iBtnStartArrow'", ImageButton.class);
     iBtnStartArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickNext();
+        target.onClickPrevious();
       }
     });
     view = Utils.findRequiredView(source, R.id.imvPersonImage, "method 'onPersonImageClick'");

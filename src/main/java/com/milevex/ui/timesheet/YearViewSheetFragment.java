@@ -178,7 +178,7 @@ public class YearViewSheetFragment extends TimeSheetBaseFragment {
 
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(date);
-                int i = instance.get(Calendar.MONTH);
+                int month = instance.get(Calendar.MONTH);
 
                 // Entries with no schedule for their weekday add to no month count and keep their
                 // lateIn.
@@ -200,11 +200,11 @@ public class YearViewSheetFragment extends TimeSheetBaseFragment {
                         // statusId 4 counts as early out, 6 as on time and 3 as late in; other ids
                         // are not counted.
                         if (obj.statusId == AppConstants.EARLY_OUT) {
-                            sheet.get(i).setEarlyOut(sheet.get(i).getEarlyOut() + 1);
+                            sheet.get(month).setEarlyOut(sheet.get(month).getEarlyOut() + 1);
                         } else if (obj.statusId == AppConstants.ON_TIME) {
-                            sheet.get(i).setOnTime(sheet.get(i).getOnTime() + 1);
+                            sheet.get(month).setOnTime(sheet.get(month).getOnTime() + 1);
                         } else if (obj.statusId == AppConstants.LATENESS) {
-                            sheet.get(i).setLateIn(sheet.get(i).getLateIn() + 1);
+                            sheet.get(month).setLateIn(sheet.get(month).getLateIn() + 1);
 
                         }
                         obj.earlyOut = 0.0f;
