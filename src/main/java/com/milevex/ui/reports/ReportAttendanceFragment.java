@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.milevex.R;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.SingleDataEvent;
 import com.milevex.data.models.reports.ReportAttendanceResponse;
 import com.milevex.data.network.NetworkController;
@@ -164,7 +165,7 @@ public class ReportAttendanceFragment extends ReportBaseFragment {
     public void onEvent(SingleDataEvent event){
         // Only event 45 belongs to this report; other SingleDataEvents on the bus are ignored. On
         // success the payload must be a ReportAttendanceResponse.
-        if (event.getEventId() == 45){
+        if (event.getEventId() == EventsIds.REPORT_ATTENDANCE){
             //hiding progress dialog
             dismissProgress();
 

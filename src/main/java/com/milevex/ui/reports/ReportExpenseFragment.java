@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.milevex.R;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.domexpenses.ReportExpenseObj;
 import com.milevex.data.network.NetworkController;
@@ -171,7 +172,7 @@ public class ReportExpenseFragment extends ReportBaseFragment{
     @Subscribe
     public void onEvent(ListDataEvent event){
         // Only event 47 belongs to this report; other ListDataEvents on the bus are ignored.
-        if (event.getEventId() == 47){
+        if (event.getEventId() == EventsIds.REPORT_EXPENSES){
             //hiding progress dialog
             dismissProgress();
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.milevex.R;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.leavedoms.ReportLeaveObj;
 import com.milevex.data.network.NetworkController;
@@ -209,7 +210,7 @@ public class ReportLeavesFragment extends ReportBaseFragment {
     public void onEvent(ListDataEvent event){
         // Other screens share ListDataEvent, so only id 46 is handled here. Progress is dismissed
         // on both success and failure.
-        if(event.getEventId()== 46){
+        if(event.getEventId()== EventsIds.REPORT_LEAVES){
             dismissProgress();
             if(event.getStatus()){
                 // listData is assumed to hold ReportLeaveObj items. The cast is unchecked.
