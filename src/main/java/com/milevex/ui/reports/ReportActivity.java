@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.ui.AppBaseActivity;
 
@@ -36,17 +37,17 @@ public class ReportActivity extends AppBaseActivity {
         if(getIntent().getExtras()!=null) {
             // The type is read from a nested bundle under "bundle". A missing "report_type" falls
             // back to 1, attendance.
-            int reportType = getIntent().getExtras().getBundle("bundle").getInt("report_type",1);
+            int reportType = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE).getInt(AppBundleConstants.REPORT_TYPE,AppBundleConstants.REPORT_ATTENDANCE);
 
             // Types 1, 2 and 3 choose attendance, leaves and expenses. Any other value adds no
             // fragment and keeps the default title.
-            if (reportType == 1) {
+            if (reportType == AppBundleConstants.REPORT_ATTENDANCE) {
                 changeFragment(ReportAttendanceFragment.newInstance(), R.id.fragmentContainer);
                 title = getString(R.string.attendance);
-            } else if (reportType == 2) {
+            } else if (reportType == AppBundleConstants.REPORT_LEAVE) {
                 changeFragment(ReportLeavesFragment.newInstance(), R.id.fragmentContainer);
                 title = getString(R.string.leaves);
-            } else if (reportType == 3) {
+            } else if (reportType == AppBundleConstants.REPORT_EXPENSE) {
                 changeFragment(ReportExpenseFragment.newInstance(), R.id.fragmentContainer);
                 title = getString(R.string.expenses);
             }

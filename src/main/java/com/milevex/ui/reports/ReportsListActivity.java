@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.ui.AppBaseActivity;
 
@@ -52,11 +53,11 @@ public class ReportsListActivity extends AppBaseActivity {
             public void onItemSelected(Object entity, int position) {
                 Bundle bundle=new Bundle();
                 if(position==0){
-                    bundle.putInt("report_type",1);
+                    bundle.putInt(AppBundleConstants.REPORT_TYPE,AppBundleConstants.REPORT_ATTENDANCE);
                 }else if (position==1){
-                    bundle.putInt("report_type",2);
+                    bundle.putInt(AppBundleConstants.REPORT_TYPE,AppBundleConstants.REPORT_LEAVE);
                 }else if (position ==2) {
-                    bundle.putInt("report_type", 3);
+                    bundle.putInt(AppBundleConstants.REPORT_TYPE, AppBundleConstants.REPORT_EXPENSE);
                 }
                 launchActivity(ReportActivity.class,bundle);
             }
