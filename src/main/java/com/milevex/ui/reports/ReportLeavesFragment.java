@@ -67,8 +67,7 @@ public class ReportLeavesFragment extends ReportBaseFragment {
     private int dataType = DEFAULT_DATA;
 
     public static ReportLeavesFragment newInstance() {
-        ReportLeavesFragment fragment = new ReportLeavesFragment();
-        return fragment;
+        return new ReportLeavesFragment();
     }
 
     public ReportLeavesFragment() {
@@ -225,9 +224,9 @@ public class ReportLeavesFragment extends ReportBaseFragment {
      * Groups records by monthYear and keeps their arrival order, of the groups and within each
      * group. An empty list gives a chart with no columns.
      */
-    private void setReportData(List<ReportLeaveObj> event) {
+    private void setReportData(List<ReportLeaveObj> records) {
         HashMap<String ,List<ReportLeaveObj>> leavesMap=new LinkedHashMap<>();
-        for (ReportLeaveObj reportLeaveObj:event){
+        for (ReportLeaveObj reportLeaveObj:records){
             if(leavesMap.isEmpty()){
                 List<ReportLeaveObj> leavesList=new ArrayList<>();
                 leavesList.add(reportLeaveObj);
