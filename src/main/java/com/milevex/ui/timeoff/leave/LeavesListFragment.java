@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.leavedoms.LeaveApplication;
 import com.milevex.data.models.leavedoms.LeaveApplicationTimeOff;
@@ -122,7 +123,7 @@ public class LeavesListFragment extends AppBaseFragment {
     @Subscribe
     public void onEvent(ListDataEvent event) {
         // Only events with id 8 are handled, and only these close the progress dialog.
-        if (event.getEventId() == 8) {
+        if (event.getEventId() == EventsIds.LEAVE_LIST) {
             dismissProgress();
             if (event.getStatus()) {
                 // The list is replaced whole and sorted before the adapter is told, so positions

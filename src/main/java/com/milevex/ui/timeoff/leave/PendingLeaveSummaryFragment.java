@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.local.CalendarCode;
 import com.milevex.data.models.UserSecurityHeader;
@@ -228,7 +229,7 @@ public class PendingLeaveSummaryFragment extends AppBaseFragment {
     public void onEvent(ListDataEvent event) {
         // Id 3 is handled as the calendar-code reply and id 4 as the summary reply; other ids are
         // ignored.
-        if (event.getEventId() == 3) {
+        if (event.getEventId() == EventsIds.CALENDAR_CODES) {
             dismissProgress();
             // getStatus() is negated because hasError takes a failure flag.
             if (!hasError(!event.getStatus(), event.getMessage())) {
@@ -241,7 +242,7 @@ public class PendingLeaveSummaryFragment extends AppBaseFragment {
 
                 initCalendarCodesSpinner(calendarCodes.isEmpty() ? -1 : 0);
             }
-        }else if (event.getEventId() == 4) {
+        }else if (event.getEventId() == EventsIds.LEAVE_SUMMARY) {
             dismissProgress();
 
             if (!hasError(!event.getStatus(), event.getMessage())) {
