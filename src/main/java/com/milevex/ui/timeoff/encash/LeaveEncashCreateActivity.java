@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.models.PaymentMethod;
@@ -471,7 +472,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
      */
     @Subscribe
     public void onEvent(ListDataEvent event) {
-        if (event.getEventId() == 24) {
+        if (event.getEventId() == EventsIds.PAYMENT_METHODS) {
             if (event.getStatus()) {
                 // The received list replaces the local one and the session cache. The spinner is
                 // then reset to the placeholder, dropping any earlier pick.
@@ -486,7 +487,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
             }
             dismissProgress();
         }
-        else if (event.getEventId() == 23) {
+        else if (event.getEventId() == EventsIds.ENCASH_LEAVE_TYPES) {
             if (event.getStatus()) {
                 leaveTypes = event.listData;
                 AppSession.getInstance().setEncashLeaveTypes(leaveTypes);
@@ -498,7 +499,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
             }
             dismissProgress();
         }
-        else if (event.getEventId() == 12) {
+        else if (event.getEventId() == EventsIds.LEAVE_BALANCE) {
             if (event.getStatus()) {
                 List leaves;
                 leaves = event.listData;
@@ -517,7 +518,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
             }
             dismissProgress();
         }
-        else if (event.getEventId() == 28) {
+        else if (event.getEventId() == EventsIds.GET_LEAVE_ENCASHMENT_DETAILS) {
             if (event.getStatus()) {
                 List<LeaveEncahsmentDetail> listLeaveEncahsmentDetail = event.listData;
                 boolean isValid = listLeaveEncahsmentDetail != null;
@@ -538,14 +539,14 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
 
     @Subscribe
     public void onEvent(SimpleEvent event) {
-        if (event.getEventId() == 25) {
+        if (event.getEventId() == EventsIds.SUBMIT_LEAVE_ENCASHMENT) {
             if (event.getStatus()) {
                 showAlertDialog(11, "Success", getString(R.string.ok));
             } else {
                 showAlertDialog(event.getMessage(), getString(R.string.ok));
             }
             dismissProgress();
-        } else if (event.getEventId() == 26) {
+        } else if (event.getEventId() == EventsIds.UPDATE_LEAVE_ENCASHMENT) {
             if (event.getStatus()) {
                 showAlertDialog(11, "Successfully Updated", getString(R.string.ok));
             } else {

@@ -19,6 +19,7 @@ import com.milevex.AppUtils.ActionConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.models.UserSecurityHeader;
@@ -142,7 +143,7 @@ public class TimeOffEncashFragment extends AppBaseFragment {
 
     @Subscribe
     public void onEvent(ListDataEvent event) {
-        if (event.getEventId() == 29) {
+        if (event.getEventId() == EventsIds.GET_LEAVE_ENCASHMENTS) {
             dismissProgress();
             encashments.clear();
             if (event.getStatus())
@@ -155,7 +156,7 @@ public class TimeOffEncashFragment extends AppBaseFragment {
 
     @Subscribe
     public void onEvent(SimpleEvent event) {
-        if (event.getEventId() == 27) {
+        if (event.getEventId() == EventsIds.DELETE_LEAVE_ENCASHMENT) {
             dismissProgress();
             if (event.getStatus() && deletedItemIndex != -1) {
                 encashments.remove(deletedItemIndex);
