@@ -41,6 +41,7 @@ import com.nex3z.flowlayout.FlowLayout;
 import com.milevex.AppUtils.FileDownloaderFromFileDescriptorAsync;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.events.SingleDataEvent;
@@ -1433,7 +1434,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
      */
     @Subscribe
     public void onEvent(ListDataEvent customEvent) {
-        if (customEvent.getEventId() == 2) {
+        if (customEvent.getEventId() == EventsIds.LEAVE_TYPES) {
             dismissProgress();
             if (customEvent.getStatus()) {
                 leaveTypes = customEvent.listData;
@@ -1447,7 +1448,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 showAlert(-1, customEvent.getMessage(), getString(R.string.ok));
             }
-        } else if (customEvent.getEventId() == 6) {
+        } else if (customEvent.getEventId() == EventsIds.LEAVE_REASONS) {
             // The new reason list replaces the old one, and findSelectedReason appends the
             // placeholder and applies any stored reason.
             dismissProgress();
@@ -1460,7 +1461,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 showAlert(-1, customEvent.getMessage(), getString(R.string.ok));
             }
-        } else if (customEvent.getEventId() == 10) {
+        } else if (customEvent.getEventId() == EventsIds.LEAVE_DETAIL) {
             // Only the first returned record is used.
             dismissProgress();
             if (customEvent.getStatus()) {
@@ -1475,7 +1476,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 showAlert(-1, customEvent.getMessage(), getString(R.string.ok));
             }
-        } else if (customEvent.getEventId() == 12) {
+        } else if (customEvent.getEventId() == EventsIds.LEAVE_BALANCE) {
             if (customEvent.getStatus()) {
                 List<LeaveBalance> leaveBalanceList = customEvent.listData;
                 if (leaveBalanceList.size() > 0) {
@@ -1491,7 +1492,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 balance = "0.0";
                 labelBalance.setText(getString(R.string.balance) + " : 0.0");
             }
-        } else if (customEvent.getEventId() == 48) {
+        } else if (customEvent.getEventId() == EventsIds.HALF_LEAVE) {
             // The list is rebuilt on every response. The full-day entry with id 0 is inserted at
             // the front even when the request fails, so index 0 is always full day.
             halfLeaveTypes.clear();
@@ -1518,7 +1519,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 initHalfLeaveSpinner(0);
             }
-        } else if (customEvent.getEventId() == 21) {
+        } else if (customEvent.getEventId() == EventsIds.TIME_SCHEDULE) {
             dismissProgress();
             if (customEvent.getStatus()) {
                 List<ShiftSchedule> shiftSchedules = customEvent.listData;
@@ -1537,7 +1538,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @Subscribe
     public void onEvent(SimpleEvent customEvent) {
-        if (customEvent.getEventId() == 7) {
+        if (customEvent.getEventId() == EventsIds.APPLICATION_CODE) {
             dismissProgress();
             if (customEvent.getStatus()) {
                 try {
@@ -1552,7 +1553,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 showAlert(-1, getString(R.string.unknown_error), getString(R.string.ok));
             }
-        } else if (customEvent.getEventId() == 9) {
+        } else if (customEvent.getEventId() == EventsIds.SUBMIT_LEAVE) {
             dismissProgress();
             if (customEvent.getStatus()) {
                 // Alert id 10 is matched in onAlertDismiss to return the result and close the
@@ -1570,7 +1571,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @Subscribe
     public void onEvent(SingleDataEvent<HolidaysResponse> responseSingleDataEvent) {
-        if (responseSingleDataEvent.getEventId() == 50) {
+        if (responseSingleDataEvent.getEventId() == EventsIds.CALENDER_HOLIDAYS) {
             dismissProgress();
             if (responseSingleDataEvent.getStatus()) {
                 // The flag is set only on success, so a failed request is retried the next time
