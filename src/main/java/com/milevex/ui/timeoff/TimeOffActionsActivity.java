@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.ui.AppBaseActivity;
 import com.milevex.ui.timeoff.encash.TimeOffEncashFragment;
@@ -32,8 +33,8 @@ public class TimeOffActionsActivity extends AppBaseActivity {
         ButterKnife.bind(this);
         // The launching intent must carry a "bundle" extra; getExtras() is null when the intent
         // has no extras at all.
-        bundle = getIntent().getExtras().getBundle("bundle");
-        startFragment(bundle.getInt("fragment_key"));
+        bundle = getIntent().getExtras().getBundle(AppBundleConstants.BUNDLE);
+        startFragment(bundle.getInt(AppBundleConstants.FRAGMENT_KEY));
     }
 
     @Override
@@ -45,23 +46,23 @@ public class TimeOffActionsActivity extends AppBaseActivity {
         // Keys 0–3 match the grid mapping in TimeOffFragment. Any other key shows nothing and
         // leaves mCurrentFragment unset.
         switch (fragID) {
-            case 0:
+            case AppBundleConstants.FRAGMENT_APPLY_LEAVE:
                 // default to "add leave" mode unless the caller chose one
-                if (!bundle.containsKey("screen_mode")) {
-                    bundle.putInt("screen_mode", 14);
+                if (!bundle.containsKey(AppBundleConstants.SCREEN_MODE)) {
+                    bundle.putInt(AppBundleConstants.SCREEN_MODE, AppBundleConstants.CREATE_MODE);
                 }
                 showFragment(ApplyEditLeaveFragment.getNewInstance(bundle));
                 break;
 
-            case 1:
+            case AppBundleConstants.FRAGMENT_LEAVE_ENCASH:
                 showFragment(new TimeOffEncashFragment());
                 break;
 
-            case 2:
+            case AppBundleConstants.FRAGMENT_LEAVES_VIEW_EDIT:
                 showFragment(new LeavesListFragment());
                 break;
 
-            case 3:
+            case AppBundleConstants.FRAGMENT_LEAVE_SUMMARY:
                 showFragment( new PendingLeaveSummaryFragment());
                 break;
         }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.models.Dummy_Data_Models.TimeOffAction;
 import com.milevex.local.AppUtils;
@@ -67,7 +68,7 @@ public class TimeOffFragment extends AppBaseFragment {
         rvTimeOffActions.setLayoutManager(new GridLayoutManager(context,2));
 
         // grid position -> fragment key handled by TimeOffActionsActivity.startFragment
-        final int[] fragmentIds = new int[]{0, 2, 1, 3};
+        final int[] fragmentIds = new int[]{AppBundleConstants.FRAGMENT_APPLY_LEAVE, AppBundleConstants.FRAGMENT_LEAVES_VIEW_EDIT, AppBundleConstants.FRAGMENT_LEAVE_ENCASH, AppBundleConstants.FRAGMENT_LEAVE_SUMMARY};
 
         adapter.setItemSelectedListener(new RecyclerViewItemSelectedListener() {
             @Override
@@ -75,7 +76,7 @@ public class TimeOffFragment extends AppBaseFragment {
                 Bundle bundle = new Bundle();
                 // For example, position 1 sends key 2 (leaves list) and position 2 sends key 1
                 // (encash). Only positions 0–3 have a key.
-                bundle.putInt("fragment_key", fragmentIds[selectedItemPosition]);
+                bundle.putInt(AppBundleConstants.FRAGMENT_KEY, fragmentIds[selectedItemPosition]);
                 launchActivity(TimeOffActionsActivity.class, bundle);
             }
         });

@@ -38,6 +38,7 @@ import com.applandeo.materialcalendarview.EventDay;
 import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 import com.nex3z.flowlayout.FlowLayout;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.FileDownloaderFromFileDescriptorAsync;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -198,7 +199,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     private int selectedHalfLeaveIndex = -1;
     private int selectedStartTimeIndex = -1;
     private int selectedEndTimeIndex = -1;
-    private int screenType = 14; // 14 - apply, 13 - edit, 12 - preview
+    private int screenType = AppBundleConstants.CREATE_MODE; // 14 - apply, 13 - edit, 12 - preview
     private long leaveId;
     private long applicationCode;
     private long unPaidLeaves = 0;
@@ -276,12 +277,12 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         endTimeArray.addAll(timeArray);
 
         if (getArguments() != null) {
-            screenType = getArguments().getInt("screen_mode");
+            screenType = getArguments().getInt(AppBundleConstants.SCREEN_MODE);
 
-            if (getArguments().containsKey("application_code")) {
+            if (getArguments().containsKey(AppBundleConstants.APPLICATION_CODE)) {
                 // The code arrives as a string and must be numeric. The same value serves as the
                 // lookup id and as the application code.
-                leaveId = Long.parseLong(getArguments().getString("application_code"));
+                leaveId = Long.parseLong(getArguments().getString(AppBundleConstants.APPLICATION_CODE));
                 applicationCode = leaveId;
             }
         }
@@ -321,7 +322,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
      */
     private void setViews() {
         switch (screenType) {
-            case 12:
+            case AppBundleConstants.VIEW_MODE:
                 layoutLeaveBalance.setVisibility(View.GONE);
                 spSelectLeaveReason.setEnabled(false);
                 spSelectLeaveType.setEnabled(false);
@@ -341,7 +342,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 spEndTime.setEnabled(false);
                 viewChangeManager.setVisibility(View.GONE);
                 break;
-            case 13:
+            case AppBundleConstants.EDIT_MODE:
                 spSelectLeaveReason.setEnabled(false);
                 spSelectLeaveType.setEnabled(false);
                 edtEmergencyNo.setEnabled(false);
@@ -352,7 +353,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 imvSpLeaveReason.setImageResource(0);
                 requestLeaveDetails();
                 break;
-            case 14:
+            case AppBundleConstants.CREATE_MODE:
                 break;
             default:
                 break;
@@ -361,20 +362,20 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     private void setUpCalenderView() {
         // A new application starts with today selected as both start and end.
-        if (screenType == 14) {
+        if (screenType == AppBundleConstants.CREATE_MODE) {
             Calendar today = Calendar.getInstance(Locale.getDefault());
             leaveCalendars = new ArrayList<>();
             leaveCalendars.add(today);
             calendarView.setSelectedDates(leaveCalendars);
             startDate = Utils.millisToDate(today.getTimeInMillis(), "MM/dd/yyyy");
             endDate = startDate;
-        } else if (screenType == 12) {
+        } else if (screenType == AppBundleConstants.VIEW_MODE) {
             viewDisableCalendar.setVisibility(View.VISIBLE);
         }
 
         // Preview mode returns before a click listener is attached, so taps cannot change the
         // dates there.
-        if (screenType == 12) {
+        if (screenType == AppBundleConstants.VIEW_MODE) {
             return;
         }
         calendarView.setOnDayClickListener(new OnDayClickListener() {
@@ -420,7 +421,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         // An empty emergency contact is hidden only in preview; in edit it stays visible for
         // entry.
         if (emergencyNumber.isEmpty() && emergencyName.isEmpty()) {
-            if (screenType == 12) {
+            if (screenType == AppBundleConstants.VIEW_MODE) {
                 lLayoutContactInfo.setVisibility(View.GONE);
             } else {
                 lLayoutContactInfo.setVisibility(View.VISIBLE);
@@ -773,7 +774,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     private void findSelectedReason() {
         int typeIndex = -1;
-        if (screenType == 12 || screenType == 13) {
+        if (screenType == AppBundleConstants.VIEW_MODE || screenType == AppBundleConstants.EDIT_MODE) {
             // The stored reason is matched only while the application still carries its original
             // type code, and only in preview and edit.
             if (leaveTypes.get(selectedLeaveType).typeCode.equals(leaveApplication.leaveTypeCode)) {
@@ -844,7 +845,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @OnClick(R.id.rlStartTime)
     public void onFromDateClick() {
-        if (screenType == 12) {
+        if (screenType == AppBundleConstants.VIEW_MODE) {
             return;
         }
 
@@ -854,7 +855,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @OnClick(R.id.rlEndTime)
     public void onToDateClick() {
-        if (screenType == 12) {
+        if (screenType == AppBundleConstants.VIEW_MODE) {
             return;
         }
         DatePickerDialogFragment datePickerDialogFragment = new DatePickerDialogFragment();
@@ -869,7 +870,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @OnClick(R.id.imvAddAttachment)
     protected void onClickFileAttache() {
-        if (screenType != 12) {
+        if (screenType != AppBundleConstants.VIEW_MODE) {
             requestPermissions();
         }
     }
@@ -1022,7 +1023,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     private void submitLeave() {
         // Preview and edit update the loaded application and submit it as an edit. A new leave
         // first fetches an application code, and the submit continues from that response.
-        if (screenType != 14) {
+        if (screenType != AppBundleConstants.CREATE_MODE) {
             if (selectedReason == -1) {
                 leaveApplication.reasonID = 0;
             } else {
@@ -1512,7 +1513,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             halfLeaveTypes.add(0, fullLeave);
             // In preview and edit this relies on leaveApplication already being loaded, so its
             // stored subtype can be selected.
-            if (screenType == 13 || screenType == 12) {
+            if (screenType == AppBundleConstants.EDIT_MODE || screenType == AppBundleConstants.VIEW_MODE) {
                 int leaveSubType;
                 leaveSubType = leaveApplication.leaveApplicationTimeOffList.get(0).halfLeaveTypeID;
                 findSelectedSubType(leaveSubType);
@@ -1594,7 +1595,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         // The saved application and the chosen type title are returned to the calling activity.
         if (id == 10) {
             Intent intent = new Intent();
-            intent.putExtra("leave_application", leaveApplication);
+            intent.putExtra(AppBundleConstants.LEAVE_APPLICATION, leaveApplication);
             intent.putExtra("leave_type", leaveTypes.get(selectedLeaveType).typeTitle);
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();

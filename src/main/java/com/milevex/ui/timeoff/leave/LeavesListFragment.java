@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -88,9 +90,9 @@ public class LeavesListFragment extends AppBaseFragment {
                 Bundle bundle = new Bundle();
                 LeaveResponseItem item = mData.get(position);
                 // Action type 1 opens the screen with mode 12, and any other type with mode 13.
-                bundle.putInt("screen_mode", actionType == 1 ? 12 : 13);
-                bundle.putString("application_code", item.applicationCode);
-                bundle.putInt("fragment_key", 0);
+                bundle.putInt(AppBundleConstants.SCREEN_MODE, actionType == ActionConstants.ACTION_VIEW ? AppBundleConstants.VIEW_MODE : AppBundleConstants.EDIT_MODE);
+                bundle.putString(AppBundleConstants.APPLICATION_CODE, item.applicationCode);
+                bundle.putInt(AppBundleConstants.FRAGMENT_KEY, AppBundleConstants.FRAGMENT_APPLY_LEAVE);
                 launchActivityForResult(TimeOffActionsActivity.class, bundle, LEAVE_UPDATE);
                 // Read back only when the result for this request comes in.
                 selectedPosition = position;
@@ -144,7 +146,7 @@ public class LeavesListFragment extends AppBaseFragment {
             case LEAVE_UPDATE:
                 if (resultCode == Activity.RESULT_OK) {
                     if(selectedPosition == -1) return;
-                    LeaveApplication application = data.getParcelableExtra("leave_application");
+                    LeaveApplication application = data.getParcelableExtra(AppBundleConstants.LEAVE_APPLICATION);
                     LeaveResponseItem item = mData.get(selectedPosition);
                     // Every time-off entry in the row takes the dates of the first entry returned.
                     // A row with several entries therefore ends up with one date range. They were

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.milevex.AppUtils.ActionConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.models.leavedoms.LeaveResponseItem;
@@ -102,13 +103,13 @@ public class LeavesListAdapter extends RecyclerBaseAdapter<LeaveResponseItem, Le
             public void onClick(View view) {
                 // Action code 1 is sent for a row tap and for the view button. Code 2 is sent only
                 // for the edit button.
-                mOnActionSelectionListener.onActionSelected(1, position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_VIEW, position);
             }
         });
         holder.iBtnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mOnActionSelectionListener.onActionSelected(2, position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_EDIT, position);
                 // Closing the row and clearing the marker stop a later rebind from opening this
                 // row again.
                 holder.swipeLayout.close(false);
@@ -118,7 +119,7 @@ public class LeavesListAdapter extends RecyclerBaseAdapter<LeaveResponseItem, Le
         holder.iBtnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mOnActionSelectionListener.onActionSelected(1, position);
+                mOnActionSelectionListener.onActionSelected(ActionConstants.ACTION_VIEW, position);
                 holder.swipeLayout.close(false);
                 lastSwipeRevealOpenItem = -1;
             }
