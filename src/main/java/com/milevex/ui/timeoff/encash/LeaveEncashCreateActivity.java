@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
 import com.milevex.data.events.EventsIds;
@@ -76,7 +78,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
 
     private String employeeCode;
     private String companyCode;
-    private int screenType = 4;
+    private int screenType = ActionConstants.ACTION_CREATE;
     private long leaveEncashId = 0L;
     private String leaveEncashRequestCode = "0";
 
@@ -107,11 +109,11 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
         // defaults. Only a launch with no extras at all gets screenType 4.
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
-            screenType = bundle.getInt("type");
-            leaveEncashId = bundle.getLong("id");
-            leaveEncashRequestCode = bundle.getString("request_code");
+            screenType = bundle.getInt(AppBundleConstants.TYPE);
+            leaveEncashId = bundle.getLong(AppBundleConstants.ID);
+            leaveEncashRequestCode = bundle.getString(AppBundleConstants.REQUEST_CODE);
         } else {
-            screenType = 4;
+            screenType = ActionConstants.ACTION_CREATE;
         }
 
         companyCode = AppSession.getInstance().getUserSecurityHeader().mCompanyCode;
@@ -142,8 +144,8 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
 
         // Any screenType other than 4 loads an existing request by its request code. Type 1 also
         // locks every input and hides Submit.
-        if (screenType != 4) {
-            if (screenType == 1) {
+        if (screenType != ActionConstants.ACTION_CREATE) {
+            if (screenType == ActionConstants.ACTION_VIEW) {
                 spSelectPaymentMethod.setEnabled(false);
                 spSelectLeaveType.setEnabled(false);
                 edtEncashUnit.setEnabled(false);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -114,10 +115,10 @@ public class TimeOffEncashFragment extends AppBaseFragment {
 
     private void openEncashment(int type, EncashListDataItem item) {
         Intent intent = new Intent(getActivity(), LeaveEncashCreateActivity.class);
-        intent.putExtra("type", type);
+        intent.putExtra(AppBundleConstants.TYPE, type);
         if (item != null) {
-            intent.putExtra("id", item.iD);
-            intent.putExtra("request_code", item.requestCode);
+            intent.putExtra(AppBundleConstants.ID, item.iD);
+            intent.putExtra(AppBundleConstants.REQUEST_CODE, item.requestCode);
         }
         startActivity(intent);
     }
