@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.ui.fragments.AppBaseFragment;
 
@@ -77,8 +78,8 @@ public class ReportBaseFragment extends AppBaseFragment{
         tvToDate.setText(toDate);
         tvFromDate.setText(fromDate);
 
-        selectedToDate = Utils.getMillisFromDateOnly(toDate, "MM/dd/yyyy");
-        selectedFromDate = Utils.getMillisFromDateOnly(fromDate, "MM/dd/yyyy");
+        selectedToDate = Utils.getMillisFromDateOnly(toDate, AppConstants.APP_DATE_FORMAT);
+        selectedFromDate = Utils.getMillisFromDateOnly(fromDate, AppConstants.APP_DATE_FORMAT);
 
     }
 
@@ -91,7 +92,7 @@ public class ReportBaseFragment extends AppBaseFragment{
             public void onAppDate(int year, int month, int day, String dateStr) {
 
 
-                selectedFromDate = Utils.getMillisFromDateOnly(dateStr, "MM/dd/yyyy");
+                selectedFromDate = Utils.getMillisFromDateOnly(dateStr, AppConstants.APP_DATE_FORMAT);
 
                 tvFromDate.setText(dateStr);
                 // An empty or earlier to-date takes the same day, so the range is never half
@@ -122,7 +123,7 @@ public class ReportBaseFragment extends AppBaseFragment{
 
                 tvToDate.setText(dateStr);
 
-                selectedToDate = Utils.getMillisFromDateOnly(dateStr, "MM/dd/yyyy");
+                selectedToDate = Utils.getMillisFromDateOnly(dateStr, AppConstants.APP_DATE_FORMAT);
 
                 // An empty from-date takes the same day as the new to-date.
                 if(tvFromDate.getText().toString().isEmpty()){

@@ -196,7 +196,7 @@ public class WeekMonthViewSheeetFragment extends TimeSheetBaseFragment {
     private void requestTimeSheet() {
         if (NetworkConnection.isConnection(getContext())) {
             showProgressDialog(R.string.please_wait);
-            NetworkController.getInstance().getTimeSheetByRange(companyCode, employeeCode, Utils.millisToDate(fromDateTime, "MM/dd/yyyy"), Utils.millisToDate(toDateTime, "MM/dd/yyyy"));
+            NetworkController.getInstance().getTimeSheetByRange(companyCode, employeeCode, Utils.millisToDate(fromDateTime, AppConstants.APP_DATE_FORMAT), Utils.millisToDate(toDateTime, AppConstants.APP_DATE_FORMAT));
         } else {
             showAlert(-1, getString(R.string.no_internet), getString(R.string.ok));
         }

@@ -39,6 +39,7 @@ import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 import com.nex3z.flowlayout.FlowLayout;
 import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.FileDownloaderFromFileDescriptorAsync;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -230,8 +231,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         super.onCreate(savedInstanceState);
         // The working directory is emptied each time the fragment is created, so files from an
         // earlier screen do not carry over.
-        ImageUtility.deleteDirectory("milevex");
-        ImageUtility.createDirectory("milevex");
+        ImageUtility.deleteDirectory(AppConstants.APP_DIRECTORY);
+        ImageUtility.createDirectory(AppConstants.APP_DIRECTORY);
     }
 
     @Nullable
@@ -367,7 +368,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             leaveCalendars = new ArrayList<>();
             leaveCalendars.add(today);
             calendarView.setSelectedDates(leaveCalendars);
-            startDate = Utils.millisToDate(today.getTimeInMillis(), "MM/dd/yyyy");
+            startDate = Utils.millisToDate(today.getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
             endDate = startDate;
         } else if (screenType == AppBundleConstants.VIEW_MODE) {
             viewDisableCalendar.setVisibility(View.VISIBLE);
@@ -394,15 +395,15 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                         if (selectedLeaveType == -1 || leaveTypes.get(selectedLeaveType).unitId != SHORT_LEAVE) {
                             List<Calendar> selectedDates = calendarView.getSelectedDates();
                             int daysSelected = selectedDates.size();
-                            startDate = Utils.millisToDate(selectedDates.get(0).getTimeInMillis(), "MM/dd/yyyy");
+                            startDate = Utils.millisToDate(selectedDates.get(0).getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
                             if (daysSelected == 1) {
                                 endDate = startDate;
                             } else {
-                                endDate = Utils.millisToDate(selectedDates.get(daysSelected - 1).getTimeInMillis(), "MM/dd/yyyy");
+                                endDate = Utils.millisToDate(selectedDates.get(daysSelected - 1).getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
                             }
                             totalLeaveCount = daysSelected;
                         } else {
-                            startDate = Utils.millisToDate(calendarView.getFirstSelectedDate().getTimeInMillis(), "MM/dd/yyyy");
+                            startDate = Utils.millisToDate(calendarView.getFirstSelectedDate().getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
                             endDate = startDate;
                             totalLeaveCount = 1;
                         }
@@ -430,14 +431,14 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         edtNameEmergencyNo.setText(emergencyName);
         edtEmergencyNo.setText(emergencyNumber);
         // Only the first time-off entry is read for the dates and times.
-        startDate = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveFrom, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
-        endDate = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveTo, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
+        startDate = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveFrom, AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT);
+        endDate = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveTo, AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT);
 
         Calendar calendarStart = Calendar.getInstance();
-        calendarStart.setTime(Utils.getDateFromString(startDate, "MM/dd/yyyy"));
+        calendarStart.setTime(Utils.getDateFromString(startDate, AppConstants.APP_DATE_FORMAT));
 
         Calendar calendarEnd = Calendar.getInstance();
-        calendarEnd.setTime(Utils.getDateFromString(endDate, "MM/dd/yyyy"));
+        calendarEnd.setTime(Utils.getDateFromString(endDate, AppConstants.APP_DATE_FORMAT));
 
         leaveCalendars.clear();
         // Both ends are moved out by one day before building the range, so the stored from and to
@@ -471,8 +472,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         long count = getApplyLeaveCount();
         tvLeaveCount.setText(String.valueOf(count));
 
-        String startTime = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveFrom, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm");
-        String endTime = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveTo, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm");
+        String startTime = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveFrom, AppConstants.SERVER_DATE_FORMAT, "HH:mm");
+        String endTime = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveTo, AppConstants.SERVER_DATE_FORMAT, "HH:mm");
 
         loadFiles();
 
@@ -498,7 +499,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 attachmentsContainer.addView(attachmentViewItem);
                 // Stored attachments are shown from the file server's "tempfiles" base plus their
                 // file name.
-                attachmentViewItem.setImage(AppSession.getInstance().getFileBaseUrl("tempfiles") + attachment.fileName);
+                attachmentViewItem.setImage(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_ATTACHMENTS) + attachment.fileName);
                 attachmentViewItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -570,7 +571,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                             calendarView.setCalenderType(1);
                             tvApplyLeaveCount.setText(String.valueOf(1));
                             tvLeaveCount.setText(String.valueOf(1));
-                            startDate = Utils.millisToDate(calendarView.getFirstSelectedDate().getTimeInMillis(), "MM/dd/yyyy");
+                            startDate = Utils.millisToDate(calendarView.getFirstSelectedDate().getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
                             endDate = startDate;
                         }
                     }
@@ -916,7 +917,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
                 if (count > 0) {
                     if (!leaveTypes.get(selectedLeaveType).includeWeekend) {
-                        float selectedWeekendDays = AppUtils.getWeekendDaysCount(startDate, endDate, "MM/dd/yyyy", weekendDays);
+                        float selectedWeekendDays = AppUtils.getWeekendDaysCount(startDate, endDate, AppConstants.APP_DATE_FORMAT, weekendDays);
                         selectedWeekendDays = leaveTypes.get(selectedLeaveType).unitId != SHORT_LEAVE && halfLeaveTypes.get(selectedHalfLeaveIndex).id != 0 ? selectedWeekendDays / 2.0f : selectedWeekendDays;
                         count = count - selectedWeekendDays;
                     }
@@ -1033,7 +1034,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             leaveApplication.eCINumber = edtEmergencyNo.getText().toString();
             leaveApplication.eCIName = edtNameEmergencyNo.getText().toString();
             leaveApplication.modifiedBy = userSecurityHeader.userId;
-            leaveApplication.modifiedDate = Utils.getDateToday("MM/dd/yyyy");
+            leaveApplication.modifiedDate = Utils.getDateToday(AppConstants.APP_DATE_FORMAT);
 
             // Resubmitting a draft moves it to pending; other statuses are kept.
             if (leaveApplication.approvalStatusID == STATUS_DRAFT)
@@ -1041,8 +1042,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
             // Server dates arrive as yyyy-MM-dd'T'HH:mm:ss and are sent back as MM/dd/yyyy,
             // matching the format of the leave dates.
-            leaveApplication.createdDate = Utils.convertDateFormat(leaveApplication.createdDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
-            leaveApplication.requestDate = Utils.convertDateFormat(leaveApplication.requestDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
+            leaveApplication.createdDate = Utils.convertDateFormat(leaveApplication.createdDate, AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT);
+            leaveApplication.requestDate = Utils.convertDateFormat(leaveApplication.requestDate, AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT);
             leaveApplication.cultureID = 1;
             for (int index = 0; index < leaveApplication.leaveApplicationTimeOffList.size(); index++) {
                 leaveApplication.leaveApplicationTimeOffList.get(index).leaveFrom = startDate;
@@ -1093,9 +1094,9 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         leaveApplication.cultureID = 1;
         leaveApplication.createdBy = userSecurityHeader.userId;
         leaveApplication.modifiedBy = userSecurityHeader.userId;
-        leaveApplication.createdDate = Utils.getDateToday("MM/dd/yyyy");
+        leaveApplication.createdDate = Utils.getDateToday(AppConstants.APP_DATE_FORMAT);
         leaveApplication.leaveTypeCode = leaveTypes.get(selectedLeaveType).typeCode;
-        leaveApplication.modifiedDate = Utils.getDateToday("MM/dd/yyyy");
+        leaveApplication.modifiedDate = Utils.getDateToday(AppConstants.APP_DATE_FORMAT);
         if (leaveTypes.get(selectedLeaveType).autoLeaveBalanceDeduction) {
             leaveApplication.unPaidLeave = unPaidLeaves;
         } else {
@@ -1108,7 +1109,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             leaveApplication.reasonID = leaveReasons.get(selectedReason).reasonId;
         }
         leaveApplication.remarks = null;
-        leaveApplication.requestDate = Utils.getDateToday("MM/dd/yyyy");
+        leaveApplication.requestDate = Utils.getDateToday(AppConstants.APP_DATE_FORMAT);
         leaveApplication.applicationCode = applicationCode;
 
         // The contact name is stored only when a number was entered; a name alone is dropped.
@@ -1242,7 +1243,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
         // For carry-over types the from date may not fall in a year before the current one.
         if (selectedLeaveType != -1 && leaveTypes.get(selectedLeaveType).carryOver) {
-            int fromYear = Integer.parseInt(Utils.convertDateFormat(startDate, "MM/dd/yyyy", "yyyy"));
+            int fromYear = Integer.parseInt(Utils.convertDateFormat(startDate, AppConstants.APP_DATE_FORMAT, "yyyy"));
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
             if (fromYear < currentYear) {
                 isValid = false;
@@ -1310,7 +1311,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         if (fromDate.equals(endDate)) {
             countLeaves = 1;
         } else {
-            countLeaves = AppUtils.getDaysBwDates(fromDate, endDate, "MM/dd/yyyy");
+            countLeaves = AppUtils.getDaysBwDates(fromDate, endDate, AppConstants.APP_DATE_FORMAT);
             countLeaves++;
         }
 
@@ -1817,7 +1818,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 attachmentViewItem.uploadFinish();
                 Log.d("Setting", "fileUploaded path = " + path);
             }
-        }, "UploadAttachment");
+        }, AppConstants.UPLOAD_FILE_PATH);
     }
 
     private void showFile(Uri selectedFile) {
@@ -1827,7 +1828,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     }
 
     private void showFile(String selectedFileName) {
-        String url = AppSession.getInstance().getFileBaseUrl("tempfiles") + selectedFileName;
+        String url = AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_ATTACHMENTS) + selectedFileName;
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         launchActivity(FileViewerActivity.class, bundle);
@@ -1863,16 +1864,16 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     private List<Holiday> getSelectedHolidays(boolean shouldIncludeWeekend) {
         List<Holiday> selectedHoildays = new ArrayList<>();
         if (holidaysList != null && !holidaysList.isEmpty()) {
-            long fromTime = Utils.getTimeInMillis(startDate, "MM/dd/yyyy");
-            long toTime = Utils.getTimeInMillis(endDate, "MM/dd/yyyy");
+            long fromTime = Utils.getTimeInMillis(startDate, AppConstants.APP_DATE_FORMAT);
+            long toTime = Utils.getTimeInMillis(endDate, AppConstants.APP_DATE_FORMAT);
 
             for (Holiday holiday : holidaysList) {
-                long currentMillis = Utils.getTimeInMillis(holiday.holidayDate, "yyyy-MM-dd'T'HH:mm:ss");
+                long currentMillis = Utils.getTimeInMillis(holiday.holidayDate, AppConstants.SERVER_DATE_FORMAT);
                 // The range bounds are parsed from MM/dd/yyyy, while holiday dates use the
                 // server's yyyy-MM-dd'T'HH:mm:ss format.
                 if (currentMillis <= toTime && currentMillis >= fromTime) {
                     if (shouldIncludeWeekend) {
-                        String holidayDay = Utils.convertDateFormat(holiday.holidayDate, "yyyy-MM-dd'T'HH:mm:ss", "EEEE");
+                        String holidayDay = Utils.convertDateFormat(holiday.holidayDate, AppConstants.SERVER_DATE_FORMAT, "EEEE");
                         holidayDay = holidayDay.toLowerCase();
                         if (!weekendDays.contains(holidayDay)) {
                             selectedHoildays.add(holiday);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.milevex.AppUtils.ActionConstants;
 import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
@@ -152,8 +153,8 @@ public class LeavesListFragment extends AppBaseFragment {
                     // A row with several entries therefore ends up with one date range. They were
                     // sent as MM/dd/yyyy; the row reads the server's form.
                     for (LeaveApplicationTimeOff off : item.timeoffDetail) {
-                        off.leaveFrom = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveFrom, "MM/dd/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
-                        off.leaveTo = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveTo, "MM/dd/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
+                        off.leaveFrom = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveFrom, AppConstants.APP_DATE_FORMAT, AppConstants.SERVER_DATE_FORMAT);
+                        off.leaveTo = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveTo, AppConstants.APP_DATE_FORMAT, AppConstants.SERVER_DATE_FORMAT);
                     }
                     // The row's title is replaced by the "leave_type" extra from the result.
                     item.typeTitle = data.getStringExtra("leave_type");
