@@ -1679,14 +1679,14 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 12 || requestCode == 11) {
+        if (requestCode == DialogImagePickerFragment.SRC_GALLERY || requestCode == DialogImagePickerFragment.SRC_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     Uri selectedUri = ImageUtility.getFileUri(getContext(), data);
 
                     // Results under code 11 carry only a Bitmap in the "data" extra. It is written
                     // to a file first so the cropper has a Uri to work on.
-                    if (requestCode == 11) {
+                    if (requestCode == DialogImagePickerFragment.SRC_CAMERA) {
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                         Uri imageUri = ImageUtility.saveImageToSDCard(bitmap, "tempFile.jpg", "teslm");
                         CropImage.activity(imageUri).start(getContext(), this);
@@ -1699,7 +1699,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                     showToast(R.string.file_error);
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
             // This is the result of the crop screen started above. Only a successful crop is
             // uploaded; a crop error is read and not acted on.
@@ -1713,7 +1713,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == DialogImagePickerFragment.SRC_BROWS) {
 
             if (resultCode == Activity.RESULT_OK)
                 try {
