@@ -503,12 +503,10 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
         }
         else if (event.getEventId() == EventsIds.LEAVE_BALANCE) {
             if (event.getStatus()) {
-                List leaves;
-                leaves = event.listData;
+                List leaves = event.listData;
                 // An empty result leaves leaveBalance null.
                 if (leaves.size() > 0) {
-                    LeaveBalance leaveBalance = (LeaveBalance) leaves.get(0);
-                    this.leaveBalance = leaveBalance;
+                    leaveBalance = (LeaveBalance) leaves.get(0);
                     // For display only. The cap itself is applied in dataValidation.
                     edtMaxEncashUnit.setText("100");
                     edtRemainingBalance.setText("" + leaveBalance.netBalance);
@@ -523,9 +521,8 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
         else if (event.getEventId() == EventsIds.GET_LEAVE_ENCASHMENT_DETAILS) {
             if (event.getStatus()) {
                 List<LeaveEncahsmentDetail> listLeaveEncahsmentDetail = event.listData;
-                boolean isValid = listLeaveEncahsmentDetail != null;
                 // Only the first detail is used. An empty or null list is reported with action 11.
-                if (isValid && !listLeaveEncahsmentDetail.isEmpty()) {
+                if (listLeaveEncahsmentDetail != null && !listLeaveEncahsmentDetail.isEmpty()) {
                     leaveEncahsmentDetail = listLeaveEncahsmentDetail.get(0);
                     loadData();
                 } else {

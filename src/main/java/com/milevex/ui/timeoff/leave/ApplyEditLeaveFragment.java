@@ -238,8 +238,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.time_off_apply_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.time_off_apply_fragment, container, false);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -995,7 +994,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                         // alert is shown. In the other cases the user can continue, and the leave
                         // is submitted with the remaining unpaid days.
                         if (selectedBalance == 2) {
-                            showAlert(-1, dialogMessage.toString(), getString(R.string.ok));
+                            showAlert(-1, dialogMessage, getString(R.string.ok));
                         } else {
                             DialogUtils.showChoiceDialog((AppCompatActivity) getActivity(), 10, "", dialogMessage, getString(R.string._continue), getString(R.string.cancel), new AlertOptionDialog.DialogActionSelectedListener() {
                                 @Override
@@ -1186,8 +1185,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                         Double double1 = minUnitValue != null ? Double.parseDouble(minUnitValue) : 0.0;
                         Double double2 = maxUnitValue != null ? Double.parseDouble(maxUnitValue) : 0.0;
                         // time slots are half an hour apart
-                        Double timeEnd = 0.5 * (double) (selectedEndTimeIndex + 1);
-                        Double timeStart = 0.5 * (double) (selectedStartTimeIndex + 1);
+                        Double timeEnd = 0.5 * (selectedEndTimeIndex + 1);
+                        Double timeStart = 0.5 * (selectedStartTimeIndex + 1);
                         // Only the index difference matters. Example: start index 2 gives 1.5 and
                         // end index 6 gives 3.5, so the span is 2.0 hours.
                         Double totalSelectedDays = timeEnd - timeStart;
@@ -1287,7 +1286,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             if (balance > countLeaves) {
                 return 0;
             } else {
-                return (float) countLeaves - balance.floatValue();
+                return countLeaves - balance.floatValue();
             }
         }
         return 0;
@@ -1515,9 +1514,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             // In preview and edit this relies on leaveApplication already being loaded, so its
             // stored subtype can be selected.
             if (screenType == AppBundleConstants.EDIT_MODE || screenType == AppBundleConstants.VIEW_MODE) {
-                int leaveSubType;
-                leaveSubType = leaveApplication.leaveApplicationTimeOffList.get(0).halfLeaveTypeID;
-                findSelectedSubType(leaveSubType);
+                findSelectedSubType(leaveApplication.leaveApplicationTimeOffList.get(0).halfLeaveTypeID);
             } else {
                 initHalfLeaveSpinner(0);
             }
