@@ -211,10 +211,10 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
     private void initPaymentMethodSpinner(int selectedPaymentMethod) {
         this.selectedPaymentMethod = selectedPaymentMethod;
         if (paymentMethods.size() == 0 || paymentMethods.get(paymentMethods.size() - 1).typeID != -1) {
-            PaymentMethod paymentMethodsLocal = new PaymentMethod();
-            paymentMethodsLocal.typeName = "Payment Method";
-            paymentMethodsLocal.typeID = -1;
-            paymentMethods.add(paymentMethodsLocal);
+            PaymentMethod paymentMethod = new PaymentMethod();
+            paymentMethod.typeName = "Payment Method";
+            paymentMethod.typeID = -1;
+            paymentMethods.add(paymentMethod);
         }
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(this, R.layout.item_spinner, paymentMethods);
         spSelectPaymentMethod.setAdapter(spinnerAdapter);

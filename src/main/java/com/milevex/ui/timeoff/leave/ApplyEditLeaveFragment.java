@@ -726,13 +726,13 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     private void initChangeManagerSp(int selectedIndex) {
 
         selectedEndTimeIndex = selectedIndex;
-        String startTimeText = getString(R.string.change_manager);
-        ActiveEmployee spinnerTexts = new ActiveEmployee();
-        spinnerTexts.id = -1;
-        spinnerTexts.fullName = startTimeText;
+        String changeManagerText = getString(R.string.change_manager);
+        ActiveEmployee lastField = new ActiveEmployee();
+        lastField.id = -1;
+        lastField.fullName = changeManagerText;
 
         if (activeEmployees.size() == 0 || activeEmployees.get(activeEmployees.size() - 1).id != -1)
-            activeEmployees.add(spinnerTexts);
+            activeEmployees.add(lastField);
         SpinnerAdapter<String> spinnerAdapter = new SpinnerAdapter<>(getContext(), R.layout.item_spinner, endTimeArray);
         spEndTime.setAdapter(spinnerAdapter);
         if (selectedEndTimeIndex == -1) {
@@ -1182,22 +1182,22 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                     } else {
                         String minUnitValue = leaveTypes.get(selectedLeaveType).minimumUnitValue;
                         String maxUnitValue = leaveTypes.get(selectedLeaveType).maximumUnitValue;
-                        Double double1 = minUnitValue != null ? Double.parseDouble(minUnitValue) : 0.0;
-                        Double double2 = maxUnitValue != null ? Double.parseDouble(maxUnitValue) : 0.0;
+                        Double minHours = minUnitValue != null ? Double.parseDouble(minUnitValue) : 0.0;
+                        Double maxHours = maxUnitValue != null ? Double.parseDouble(maxUnitValue) : 0.0;
                         // time slots are half an hour apart
                         Double timeEnd = 0.5 * (selectedEndTimeIndex + 1);
                         Double timeStart = 0.5 * (selectedStartTimeIndex + 1);
                         // Only the index difference matters. Example: start index 2 gives 1.5 and
                         // end index 6 gives 3.5, so the span is 2.0 hours.
-                        Double totalSelectedDays = timeEnd - timeStart;
+                        Double totalSelectedHours = timeEnd - timeStart;
                         // The min and max hour limits are applied only to type code "TL". These
                         // messages do not clear isValid themselves; the final check on
                         // errorBuilder still fails validation.
                         if (leaveTypes.get(selectedLeaveType).typeCode.equalsIgnoreCase("TL")) {
-                            if (totalSelectedDays < double1) {
+                            if (totalSelectedHours < minHours) {
                                 spinnerError(spEndTime);
                                 errorBuilder.append("Min allowed time is " + minUnitValue + " hours");
-                            } else if (totalSelectedDays > double2) {
+                            } else if (totalSelectedHours > maxHours) {
                                 spinnerError(spEndTime);
                                 errorBuilder.append("Max allowed time is " + maxUnitValue + " hours");
                             }
@@ -1757,8 +1757,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         ImageFilePath.getPath(getContext(), selectedUri);
         // getBitmap throws for content that is not an image. The caller catches it, so such a file
         // is never added.
-        Bitmap isImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedUri);
-        if (isImage != null) {
+        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedUri);
+        if (bitmap != null) {
             AttachmentViewItem attachmentViewItem = new AttachmentViewItem(getActivity());
             attachmentsContainer.addView(attachmentViewItem);
             attachmentViewItem.setImage(selectedUri);

@@ -177,17 +177,17 @@ public class LeavesListFragment extends AppBaseFragment {
                 int id1 = 0, id2 = 0;
                 // A code that fails to parse counts as 0, each code on its own.
                 try {
-                    id1 = Integer.parseInt(s2.applicationCode);
+                    id2 = Integer.parseInt(s2.applicationCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    id2 = Integer.parseInt(s1.applicationCode);
+                    id1 = Integer.parseInt(s1.applicationCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (id1 == id2) return 0;
-                return id2 > id1 ? -1 : 1;
+                return id1 > id2 ? -1 : 1;
             }
         });
     }

@@ -169,8 +169,8 @@ public class PendingLeaveSummaryFragment extends AppBaseFragment {
             calendarCodes.add(selectLeaveYearItem);
         }
 
-        SpinnerAdapter mAdapter = new SpinnerAdapter(getContext(), R.layout.item_spinner, calendarCodes);
-        spSelectLeaveYear.setAdapter(mAdapter);
+        SpinnerAdapter spinnerAdapter = new SpinnerAdapter(getContext(), R.layout.item_spinner, calendarCodes);
+        spSelectLeaveYear.setAdapter(spinnerAdapter);
 
         if (selectedYear == -1) {
             spSelectLeaveYear.setSelection(calendarCodes.size() - 1);
