@@ -107,7 +107,7 @@ public class PendingLeaveSummaryFragment extends AppBaseFragment {
 
         Calendar currentCalendar = Calendar.getInstance(Locale.getDefault());
 
-        calendarView.setFirstDayOfWeek(2);
+        calendarView.setFirstDayOfWeek(Calendar.MONDAY);
         calendarView.setShowOverflowDate(false);
         calendarView.refreshCalendar(currentCalendar);
 
