@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.milevex.R;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.leavedoms.ReportLeaveObj;
 import com.milevex.data.network.NetworkController;
@@ -66,8 +67,7 @@ public class ReportLeavesFragment extends ReportBaseFragment {
     private int dataType = DEFAULT_DATA;
 
     public static ReportLeavesFragment newInstance() {
-        ReportLeavesFragment fragment = new ReportLeavesFragment();
-        return fragment;
+        return new ReportLeavesFragment();
     }
 
     public ReportLeavesFragment() {
@@ -209,7 +209,7 @@ public class ReportLeavesFragment extends ReportBaseFragment {
     public void onEvent(ListDataEvent event){
         // Other screens share ListDataEvent, so only id 46 is handled here. Progress is dismissed
         // on both success and failure.
-        if(event.getEventId()== 46){
+        if(event.getEventId()== EventsIds.REPORT_LEAVES){
             dismissProgress();
             if(event.getStatus()){
                 // listData is assumed to hold ReportLeaveObj items. The cast is unchecked.
@@ -224,9 +224,9 @@ public class ReportLeavesFragment extends ReportBaseFragment {
      * Groups records by monthYear and keeps their arrival order, of the groups and within each
      * group. An empty list gives a chart with no columns.
      */
-    private void setReportData(List<ReportLeaveObj> event) {
+    private void setReportData(List<ReportLeaveObj> records) {
         HashMap<String ,List<ReportLeaveObj>> leavesMap=new LinkedHashMap<>();
-        for (ReportLeaveObj reportLeaveObj:event){
+        for (ReportLeaveObj reportLeaveObj:records){
             if(leavesMap.isEmpty()){
                 List<ReportLeaveObj> leavesList=new ArrayList<>();
                 leavesList.add(reportLeaveObj);

@@ -14,8 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.ShiftSchedule;
 import com.milevex.data.models.TimeSheetObj;
@@ -115,7 +117,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
             public void onClick(View v) {
                 radioBtnWeek.setChecked(false);
                 radioBtnYear.setChecked(false);
-                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(2);
+                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(AppConstants.MONTHLY_SHEET);
                 mCurrentFragment.setCallBackListener(TimeSheetHostFragment.this);
                 showFragment(mCurrentFragment);
             }
@@ -136,7 +138,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
             public void onClick(View v) {
                 radioBtnMonth.setChecked(false);
                 radioBtnYear.setChecked(false);
-                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(1);
+                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(AppConstants.WEEKLY_SHEET);
                 mCurrentFragment.setCallBackListener(TimeSheetHostFragment.this);
                 showFragment(mCurrentFragment);
             }
@@ -156,7 +158,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
         // Only event id 21 is handled; other ids are ignored.
         switch (event.getEventId()) {
 
-            case 21:
+            case EventsIds.TIME_SCHEDULE:
                 if (event.getStatus()) {
                     setShiftSchedules(event.listData);
                 } else {
@@ -165,7 +167,7 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
                 // The week sheet is shown whether the request succeeded or failed. The alert only
                 // reports the failure.
                 dismissProgress();
-                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(1);
+                mCurrentFragment = WeekMonthViewSheeetFragment.getNewInstance(AppConstants.WEEKLY_SHEET);
                 mCurrentFragment.setCallBackListener(this);
                 showFragment(mCurrentFragment);
                 break;
@@ -186,13 +188,13 @@ public class TimeSheetHostFragment extends AppBaseFragment implements CallBackLi
      * nothing.
      */
     @OnClick(R.id.iBtnStartArrow)
-    public void onClickNext() {
+    public void onClickPrevious() {
          // The start arrow steps the sheet back and the end arrow steps it forward.
          if (mCurrentFragment != null) mCurrentFragment.onPrevious();
     }
 
     @OnClick(R.id.iBtnEndArrow)
-    public void onClickPrev() {
+    public void onClickNext() {
         if (mCurrentFragment != null) mCurrentFragment.nextPage();
     }
 

@@ -12,8 +12,10 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.Dummy_Data_Models.YearSheet;
 import com.milevex.data.models.ShiftSchedule;
@@ -132,7 +134,7 @@ public class YearViewSheetFragment extends TimeSheetBaseFragment {
     public void onEvent(ListDataEvent event) {
         // Only events with id 20 are handled; the progress dialog is dismissed whatever the
         // status.
-        if (event.getEventId() == 20) {
+        if (event.getEventId() == EventsIds.YEARLY_TIME_SHEET) {
             dismissProgress();
             if (event.getStatus()) {
                 // The list is replaced, not appended to, so repeated fetches don't duplicate
@@ -176,7 +178,7 @@ public class YearViewSheetFragment extends TimeSheetBaseFragment {
 
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(date);
-                int i = instance.get(Calendar.MONTH);
+                int month = instance.get(Calendar.MONTH);
 
                 // Entries with no schedule for their weekday add to no month count and keep their
                 // lateIn.
@@ -197,12 +199,12 @@ public class YearViewSheetFragment extends TimeSheetBaseFragment {
                         }
                         // statusId 4 counts as early out, 6 as on time and 3 as late in; other ids
                         // are not counted.
-                        if (obj.statusId == 4) {
-                            sheet.get(i).setEarlyOut(sheet.get(i).getEarlyOut() + 1);
-                        } else if (obj.statusId == 6) {
-                            sheet.get(i).setOnTime(sheet.get(i).getOnTime() + 1);
-                        } else if (obj.statusId == 3) {
-                            sheet.get(i).setLateIn(sheet.get(i).getLateIn() + 1);
+                        if (obj.statusId == AppConstants.EARLY_OUT) {
+                            sheet.get(month).setEarlyOut(sheet.get(month).getEarlyOut() + 1);
+                        } else if (obj.statusId == AppConstants.ON_TIME) {
+                            sheet.get(month).setOnTime(sheet.get(month).getOnTime() + 1);
+                        } else if (obj.statusId == AppConstants.LATENESS) {
+                            sheet.get(month).setLateIn(sheet.get(month).getLateIn() + 1);
 
                         }
                         obj.earlyOut = 0.0f;

@@ -14,8 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.models.PaymentMethod;
@@ -75,7 +78,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
 
     private String employeeCode;
     private String companyCode;
-    private int screenType = 4;
+    private int screenType = ActionConstants.ACTION_CREATE;
     private long leaveEncashId = 0L;
     private String leaveEncashRequestCode = "0";
 
@@ -106,11 +109,11 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
         // defaults. Only a launch with no extras at all gets screenType 4.
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
-            screenType = bundle.getInt("type");
-            leaveEncashId = bundle.getLong("id");
-            leaveEncashRequestCode = bundle.getString("request_code");
+            screenType = bundle.getInt(AppBundleConstants.TYPE);
+            leaveEncashId = bundle.getLong(AppBundleConstants.ID);
+            leaveEncashRequestCode = bundle.getString(AppBundleConstants.REQUEST_CODE);
         } else {
-            screenType = 4;
+            screenType = ActionConstants.ACTION_CREATE;
         }
 
         companyCode = AppSession.getInstance().getUserSecurityHeader().mCompanyCode;
@@ -141,8 +144,8 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
 
         // Any screenType other than 4 loads an existing request by its request code. Type 1 also
         // locks every input and hides Submit.
-        if (screenType != 4) {
-            if (screenType == 1) {
+        if (screenType != ActionConstants.ACTION_CREATE) {
+            if (screenType == ActionConstants.ACTION_VIEW) {
                 spSelectPaymentMethod.setEnabled(false);
                 spSelectLeaveType.setEnabled(false);
                 edtEncashUnit.setEnabled(false);
@@ -208,10 +211,10 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
     private void initPaymentMethodSpinner(int selectedPaymentMethod) {
         this.selectedPaymentMethod = selectedPaymentMethod;
         if (paymentMethods.size() == 0 || paymentMethods.get(paymentMethods.size() - 1).typeID != -1) {
-            PaymentMethod paymentMethodsLocal = new PaymentMethod();
-            paymentMethodsLocal.typeName = "Payment Method";
-            paymentMethodsLocal.typeID = -1;
-            paymentMethods.add(paymentMethodsLocal);
+            PaymentMethod paymentMethod = new PaymentMethod();
+            paymentMethod.typeName = "Payment Method";
+            paymentMethod.typeID = -1;
+            paymentMethods.add(paymentMethod);
         }
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(this, R.layout.item_spinner, paymentMethods);
         spSelectPaymentMethod.setAdapter(spinnerAdapter);
@@ -471,7 +474,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
      */
     @Subscribe
     public void onEvent(ListDataEvent event) {
-        if (event.getEventId() == 24) {
+        if (event.getEventId() == EventsIds.PAYMENT_METHODS) {
             if (event.getStatus()) {
                 // The received list replaces the local one and the session cache. The spinner is
                 // then reset to the placeholder, dropping any earlier pick.
@@ -486,7 +489,7 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
             }
             dismissProgress();
         }
-        else if (event.getEventId() == 23) {
+        else if (event.getEventId() == EventsIds.ENCASH_LEAVE_TYPES) {
             if (event.getStatus()) {
                 leaveTypes = event.listData;
                 AppSession.getInstance().setEncashLeaveTypes(leaveTypes);
@@ -498,14 +501,12 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
             }
             dismissProgress();
         }
-        else if (event.getEventId() == 12) {
+        else if (event.getEventId() == EventsIds.LEAVE_BALANCE) {
             if (event.getStatus()) {
-                List leaves;
-                leaves = event.listData;
+                List leaves = event.listData;
                 // An empty result leaves leaveBalance null.
                 if (leaves.size() > 0) {
-                    LeaveBalance leaveBalance = (LeaveBalance) leaves.get(0);
-                    this.leaveBalance = leaveBalance;
+                    leaveBalance = (LeaveBalance) leaves.get(0);
                     // For display only. The cap itself is applied in dataValidation.
                     edtMaxEncashUnit.setText("100");
                     edtRemainingBalance.setText("" + leaveBalance.netBalance);
@@ -517,12 +518,11 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
             }
             dismissProgress();
         }
-        else if (event.getEventId() == 28) {
+        else if (event.getEventId() == EventsIds.GET_LEAVE_ENCASHMENT_DETAILS) {
             if (event.getStatus()) {
                 List<LeaveEncahsmentDetail> listLeaveEncahsmentDetail = event.listData;
-                boolean isValid = listLeaveEncahsmentDetail != null;
                 // Only the first detail is used. An empty or null list is reported with action 11.
-                if (isValid && !listLeaveEncahsmentDetail.isEmpty()) {
+                if (listLeaveEncahsmentDetail != null && !listLeaveEncahsmentDetail.isEmpty()) {
                     leaveEncahsmentDetail = listLeaveEncahsmentDetail.get(0);
                     loadData();
                 } else {
@@ -538,14 +538,14 @@ public class LeaveEncashCreateActivity extends AppBaseActivity {
 
     @Subscribe
     public void onEvent(SimpleEvent event) {
-        if (event.getEventId() == 25) {
+        if (event.getEventId() == EventsIds.SUBMIT_LEAVE_ENCASHMENT) {
             if (event.getStatus()) {
                 showAlertDialog(11, "Success", getString(R.string.ok));
             } else {
                 showAlertDialog(event.getMessage(), getString(R.string.ok));
             }
             dismissProgress();
-        } else if (event.getEventId() == 26) {
+        } else if (event.getEventId() == EventsIds.UPDATE_LEAVE_ENCASHMENT) {
             if (event.getStatus()) {
                 showAlertDialog(11, "Successfully Updated", getString(R.string.ok));
             } else {

@@ -16,9 +16,11 @@ import butterknife.ButterKnife;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.models.UserSecurityHeader;
@@ -113,10 +115,10 @@ public class TimeOffEncashFragment extends AppBaseFragment {
 
     private void openEncashment(int type, EncashListDataItem item) {
         Intent intent = new Intent(getActivity(), LeaveEncashCreateActivity.class);
-        intent.putExtra("type", type);
+        intent.putExtra(AppBundleConstants.TYPE, type);
         if (item != null) {
-            intent.putExtra("id", item.iD);
-            intent.putExtra("request_code", item.requestCode);
+            intent.putExtra(AppBundleConstants.ID, item.iD);
+            intent.putExtra(AppBundleConstants.REQUEST_CODE, item.requestCode);
         }
         startActivity(intent);
     }
@@ -142,7 +144,7 @@ public class TimeOffEncashFragment extends AppBaseFragment {
 
     @Subscribe
     public void onEvent(ListDataEvent event) {
-        if (event.getEventId() == 29) {
+        if (event.getEventId() == EventsIds.GET_LEAVE_ENCASHMENTS) {
             dismissProgress();
             encashments.clear();
             if (event.getStatus())
@@ -155,7 +157,7 @@ public class TimeOffEncashFragment extends AppBaseFragment {
 
     @Subscribe
     public void onEvent(SimpleEvent event) {
-        if (event.getEventId() == 27) {
+        if (event.getEventId() == EventsIds.DELETE_LEAVE_ENCASHMENT) {
             dismissProgress();
             if (event.getStatus() && deletedItemIndex != -1) {
                 encashments.remove(deletedItemIndex);

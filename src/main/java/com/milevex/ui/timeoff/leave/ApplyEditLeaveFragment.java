@@ -38,9 +38,12 @@ import com.applandeo.materialcalendarview.EventDay;
 import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 import com.nex3z.flowlayout.FlowLayout;
+import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.FileDownloaderFromFileDescriptorAsync;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.events.SimpleEvent;
 import com.milevex.data.events.SingleDataEvent;
@@ -197,7 +200,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     private int selectedHalfLeaveIndex = -1;
     private int selectedStartTimeIndex = -1;
     private int selectedEndTimeIndex = -1;
-    private int screenType = 14; // 14 - apply, 13 - edit, 12 - preview
+    private int screenType = AppBundleConstants.CREATE_MODE; // 14 - apply, 13 - edit, 12 - preview
     private long leaveId;
     private long applicationCode;
     private long unPaidLeaves = 0;
@@ -228,15 +231,14 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         super.onCreate(savedInstanceState);
         // The working directory is emptied each time the fragment is created, so files from an
         // earlier screen do not carry over.
-        ImageUtility.deleteDirectory("milevex");
-        ImageUtility.createDirectory("milevex");
+        ImageUtility.deleteDirectory(AppConstants.APP_DIRECTORY);
+        ImageUtility.createDirectory(AppConstants.APP_DIRECTORY);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.time_off_apply_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.time_off_apply_fragment, container, false);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -275,12 +277,12 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         endTimeArray.addAll(timeArray);
 
         if (getArguments() != null) {
-            screenType = getArguments().getInt("screen_mode");
+            screenType = getArguments().getInt(AppBundleConstants.SCREEN_MODE);
 
-            if (getArguments().containsKey("application_code")) {
+            if (getArguments().containsKey(AppBundleConstants.APPLICATION_CODE)) {
                 // The code arrives as a string and must be numeric. The same value serves as the
                 // lookup id and as the application code.
-                leaveId = Long.parseLong(getArguments().getString("application_code"));
+                leaveId = Long.parseLong(getArguments().getString(AppBundleConstants.APPLICATION_CODE));
                 applicationCode = leaveId;
             }
         }
@@ -320,7 +322,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
      */
     private void setViews() {
         switch (screenType) {
-            case 12:
+            case AppBundleConstants.VIEW_MODE:
                 layoutLeaveBalance.setVisibility(View.GONE);
                 spSelectLeaveReason.setEnabled(false);
                 spSelectLeaveType.setEnabled(false);
@@ -340,7 +342,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 spEndTime.setEnabled(false);
                 viewChangeManager.setVisibility(View.GONE);
                 break;
-            case 13:
+            case AppBundleConstants.EDIT_MODE:
                 spSelectLeaveReason.setEnabled(false);
                 spSelectLeaveType.setEnabled(false);
                 edtEmergencyNo.setEnabled(false);
@@ -351,7 +353,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 imvSpLeaveReason.setImageResource(0);
                 requestLeaveDetails();
                 break;
-            case 14:
+            case AppBundleConstants.CREATE_MODE:
                 break;
             default:
                 break;
@@ -360,20 +362,20 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     private void setUpCalenderView() {
         // A new application starts with today selected as both start and end.
-        if (screenType == 14) {
+        if (screenType == AppBundleConstants.CREATE_MODE) {
             Calendar today = Calendar.getInstance(Locale.getDefault());
             leaveCalendars = new ArrayList<>();
             leaveCalendars.add(today);
             calendarView.setSelectedDates(leaveCalendars);
-            startDate = Utils.millisToDate(today.getTimeInMillis(), "MM/dd/yyyy");
+            startDate = Utils.millisToDate(today.getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
             endDate = startDate;
-        } else if (screenType == 12) {
+        } else if (screenType == AppBundleConstants.VIEW_MODE) {
             viewDisableCalendar.setVisibility(View.VISIBLE);
         }
 
         // Preview mode returns before a click listener is attached, so taps cannot change the
         // dates there.
-        if (screenType == 12) {
+        if (screenType == AppBundleConstants.VIEW_MODE) {
             return;
         }
         calendarView.setOnDayClickListener(new OnDayClickListener() {
@@ -392,15 +394,15 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                         if (selectedLeaveType == -1 || leaveTypes.get(selectedLeaveType).unitId != SHORT_LEAVE) {
                             List<Calendar> selectedDates = calendarView.getSelectedDates();
                             int daysSelected = selectedDates.size();
-                            startDate = Utils.millisToDate(selectedDates.get(0).getTimeInMillis(), "MM/dd/yyyy");
+                            startDate = Utils.millisToDate(selectedDates.get(0).getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
                             if (daysSelected == 1) {
                                 endDate = startDate;
                             } else {
-                                endDate = Utils.millisToDate(selectedDates.get(daysSelected - 1).getTimeInMillis(), "MM/dd/yyyy");
+                                endDate = Utils.millisToDate(selectedDates.get(daysSelected - 1).getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
                             }
                             totalLeaveCount = daysSelected;
                         } else {
-                            startDate = Utils.millisToDate(calendarView.getFirstSelectedDate().getTimeInMillis(), "MM/dd/yyyy");
+                            startDate = Utils.millisToDate(calendarView.getFirstSelectedDate().getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
                             endDate = startDate;
                             totalLeaveCount = 1;
                         }
@@ -419,7 +421,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         // An empty emergency contact is hidden only in preview; in edit it stays visible for
         // entry.
         if (emergencyNumber.isEmpty() && emergencyName.isEmpty()) {
-            if (screenType == 12) {
+            if (screenType == AppBundleConstants.VIEW_MODE) {
                 lLayoutContactInfo.setVisibility(View.GONE);
             } else {
                 lLayoutContactInfo.setVisibility(View.VISIBLE);
@@ -428,14 +430,14 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         edtNameEmergencyNo.setText(emergencyName);
         edtEmergencyNo.setText(emergencyNumber);
         // Only the first time-off entry is read for the dates and times.
-        startDate = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveFrom, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
-        endDate = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveTo, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
+        startDate = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveFrom, AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT);
+        endDate = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveTo, AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT);
 
         Calendar calendarStart = Calendar.getInstance();
-        calendarStart.setTime(Utils.getDateFromString(startDate, "MM/dd/yyyy"));
+        calendarStart.setTime(Utils.getDateFromString(startDate, AppConstants.APP_DATE_FORMAT));
 
         Calendar calendarEnd = Calendar.getInstance();
-        calendarEnd.setTime(Utils.getDateFromString(endDate, "MM/dd/yyyy"));
+        calendarEnd.setTime(Utils.getDateFromString(endDate, AppConstants.APP_DATE_FORMAT));
 
         leaveCalendars.clear();
         // Both ends are moved out by one day before building the range, so the stored from and to
@@ -469,8 +471,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         long count = getApplyLeaveCount();
         tvLeaveCount.setText(String.valueOf(count));
 
-        String startTime = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveFrom, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm");
-        String endTime = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveTo, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm");
+        String startTime = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveFrom, AppConstants.SERVER_DATE_FORMAT, "HH:mm");
+        String endTime = Utils.convertDateFormat(leaveApplication.leaveApplicationTimeOffList.get(0).leaveTo, AppConstants.SERVER_DATE_FORMAT, "HH:mm");
 
         loadFiles();
 
@@ -496,7 +498,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 attachmentsContainer.addView(attachmentViewItem);
                 // Stored attachments are shown from the file server's "tempfiles" base plus their
                 // file name.
-                attachmentViewItem.setImage(AppSession.getInstance().getFileBaseUrl("tempfiles") + attachment.fileName);
+                attachmentViewItem.setImage(AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_ATTACHMENTS) + attachment.fileName);
                 attachmentViewItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -568,7 +570,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                             calendarView.setCalenderType(1);
                             tvApplyLeaveCount.setText(String.valueOf(1));
                             tvLeaveCount.setText(String.valueOf(1));
-                            startDate = Utils.millisToDate(calendarView.getFirstSelectedDate().getTimeInMillis(), "MM/dd/yyyy");
+                            startDate = Utils.millisToDate(calendarView.getFirstSelectedDate().getTimeInMillis(), AppConstants.APP_DATE_FORMAT);
                             endDate = startDate;
                         }
                     }
@@ -724,13 +726,13 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     private void initChangeManagerSp(int selectedIndex) {
 
         selectedEndTimeIndex = selectedIndex;
-        String startTimeText = getString(R.string.change_manager);
-        ActiveEmployee spinnerTexts = new ActiveEmployee();
-        spinnerTexts.id = -1;
-        spinnerTexts.fullName = startTimeText;
+        String changeManagerText = getString(R.string.change_manager);
+        ActiveEmployee lastField = new ActiveEmployee();
+        lastField.id = -1;
+        lastField.fullName = changeManagerText;
 
         if (activeEmployees.size() == 0 || activeEmployees.get(activeEmployees.size() - 1).id != -1)
-            activeEmployees.add(spinnerTexts);
+            activeEmployees.add(lastField);
         SpinnerAdapter<String> spinnerAdapter = new SpinnerAdapter<>(getContext(), R.layout.item_spinner, endTimeArray);
         spEndTime.setAdapter(spinnerAdapter);
         if (selectedEndTimeIndex == -1) {
@@ -772,7 +774,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     private void findSelectedReason() {
         int typeIndex = -1;
-        if (screenType == 12 || screenType == 13) {
+        if (screenType == AppBundleConstants.VIEW_MODE || screenType == AppBundleConstants.EDIT_MODE) {
             // The stored reason is matched only while the application still carries its original
             // type code, and only in preview and edit.
             if (leaveTypes.get(selectedLeaveType).typeCode.equals(leaveApplication.leaveTypeCode)) {
@@ -843,7 +845,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @OnClick(R.id.rlStartTime)
     public void onFromDateClick() {
-        if (screenType == 12) {
+        if (screenType == AppBundleConstants.VIEW_MODE) {
             return;
         }
 
@@ -853,7 +855,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @OnClick(R.id.rlEndTime)
     public void onToDateClick() {
-        if (screenType == 12) {
+        if (screenType == AppBundleConstants.VIEW_MODE) {
             return;
         }
         DatePickerDialogFragment datePickerDialogFragment = new DatePickerDialogFragment();
@@ -868,7 +870,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @OnClick(R.id.imvAddAttachment)
     protected void onClickFileAttache() {
-        if (screenType != 12) {
+        if (screenType != AppBundleConstants.VIEW_MODE) {
             requestPermissions();
         }
     }
@@ -914,7 +916,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
                 if (count > 0) {
                     if (!leaveTypes.get(selectedLeaveType).includeWeekend) {
-                        float selectedWeekendDays = AppUtils.getWeekendDaysCount(startDate, endDate, "MM/dd/yyyy", weekendDays);
+                        float selectedWeekendDays = AppUtils.getWeekendDaysCount(startDate, endDate, AppConstants.APP_DATE_FORMAT, weekendDays);
                         selectedWeekendDays = leaveTypes.get(selectedLeaveType).unitId != SHORT_LEAVE && halfLeaveTypes.get(selectedHalfLeaveIndex).id != 0 ? selectedWeekendDays / 2.0f : selectedWeekendDays;
                         count = count - selectedWeekendDays;
                     }
@@ -992,7 +994,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                         // alert is shown. In the other cases the user can continue, and the leave
                         // is submitted with the remaining unpaid days.
                         if (selectedBalance == 2) {
-                            showAlert(-1, dialogMessage.toString(), getString(R.string.ok));
+                            showAlert(-1, dialogMessage, getString(R.string.ok));
                         } else {
                             DialogUtils.showChoiceDialog((AppCompatActivity) getActivity(), 10, "", dialogMessage, getString(R.string._continue), getString(R.string.cancel), new AlertOptionDialog.DialogActionSelectedListener() {
                                 @Override
@@ -1021,7 +1023,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     private void submitLeave() {
         // Preview and edit update the loaded application and submit it as an edit. A new leave
         // first fetches an application code, and the submit continues from that response.
-        if (screenType != 14) {
+        if (screenType != AppBundleConstants.CREATE_MODE) {
             if (selectedReason == -1) {
                 leaveApplication.reasonID = 0;
             } else {
@@ -1031,7 +1033,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             leaveApplication.eCINumber = edtEmergencyNo.getText().toString();
             leaveApplication.eCIName = edtNameEmergencyNo.getText().toString();
             leaveApplication.modifiedBy = userSecurityHeader.userId;
-            leaveApplication.modifiedDate = Utils.getDateToday("MM/dd/yyyy");
+            leaveApplication.modifiedDate = Utils.getDateToday(AppConstants.APP_DATE_FORMAT);
 
             // Resubmitting a draft moves it to pending; other statuses are kept.
             if (leaveApplication.approvalStatusID == STATUS_DRAFT)
@@ -1039,8 +1041,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
             // Server dates arrive as yyyy-MM-dd'T'HH:mm:ss and are sent back as MM/dd/yyyy,
             // matching the format of the leave dates.
-            leaveApplication.createdDate = Utils.convertDateFormat(leaveApplication.createdDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
-            leaveApplication.requestDate = Utils.convertDateFormat(leaveApplication.requestDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
+            leaveApplication.createdDate = Utils.convertDateFormat(leaveApplication.createdDate, AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT);
+            leaveApplication.requestDate = Utils.convertDateFormat(leaveApplication.requestDate, AppConstants.SERVER_DATE_FORMAT, AppConstants.APP_DATE_FORMAT);
             leaveApplication.cultureID = 1;
             for (int index = 0; index < leaveApplication.leaveApplicationTimeOffList.size(); index++) {
                 leaveApplication.leaveApplicationTimeOffList.get(index).leaveFrom = startDate;
@@ -1091,9 +1093,9 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         leaveApplication.cultureID = 1;
         leaveApplication.createdBy = userSecurityHeader.userId;
         leaveApplication.modifiedBy = userSecurityHeader.userId;
-        leaveApplication.createdDate = Utils.getDateToday("MM/dd/yyyy");
+        leaveApplication.createdDate = Utils.getDateToday(AppConstants.APP_DATE_FORMAT);
         leaveApplication.leaveTypeCode = leaveTypes.get(selectedLeaveType).typeCode;
-        leaveApplication.modifiedDate = Utils.getDateToday("MM/dd/yyyy");
+        leaveApplication.modifiedDate = Utils.getDateToday(AppConstants.APP_DATE_FORMAT);
         if (leaveTypes.get(selectedLeaveType).autoLeaveBalanceDeduction) {
             leaveApplication.unPaidLeave = unPaidLeaves;
         } else {
@@ -1106,7 +1108,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             leaveApplication.reasonID = leaveReasons.get(selectedReason).reasonId;
         }
         leaveApplication.remarks = null;
-        leaveApplication.requestDate = Utils.getDateToday("MM/dd/yyyy");
+        leaveApplication.requestDate = Utils.getDateToday(AppConstants.APP_DATE_FORMAT);
         leaveApplication.applicationCode = applicationCode;
 
         // The contact name is stored only when a number was entered; a name alone is dropped.
@@ -1180,22 +1182,22 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                     } else {
                         String minUnitValue = leaveTypes.get(selectedLeaveType).minimumUnitValue;
                         String maxUnitValue = leaveTypes.get(selectedLeaveType).maximumUnitValue;
-                        Double double1 = minUnitValue != null ? Double.parseDouble(minUnitValue) : 0.0;
-                        Double double2 = maxUnitValue != null ? Double.parseDouble(maxUnitValue) : 0.0;
+                        Double minHours = minUnitValue != null ? Double.parseDouble(minUnitValue) : 0.0;
+                        Double maxHours = maxUnitValue != null ? Double.parseDouble(maxUnitValue) : 0.0;
                         // time slots are half an hour apart
-                        Double timeEnd = 0.5 * (double) (selectedEndTimeIndex + 1);
-                        Double timeStart = 0.5 * (double) (selectedStartTimeIndex + 1);
+                        Double timeEnd = 0.5 * (selectedEndTimeIndex + 1);
+                        Double timeStart = 0.5 * (selectedStartTimeIndex + 1);
                         // Only the index difference matters. Example: start index 2 gives 1.5 and
                         // end index 6 gives 3.5, so the span is 2.0 hours.
-                        Double totalSelectedDays = timeEnd - timeStart;
+                        Double totalSelectedHours = timeEnd - timeStart;
                         // The min and max hour limits are applied only to type code "TL". These
                         // messages do not clear isValid themselves; the final check on
                         // errorBuilder still fails validation.
                         if (leaveTypes.get(selectedLeaveType).typeCode.equalsIgnoreCase("TL")) {
-                            if (totalSelectedDays < double1) {
+                            if (totalSelectedHours < minHours) {
                                 spinnerError(spEndTime);
                                 errorBuilder.append("Min allowed time is " + minUnitValue + " hours");
-                            } else if (totalSelectedDays > double2) {
+                            } else if (totalSelectedHours > maxHours) {
                                 spinnerError(spEndTime);
                                 errorBuilder.append("Max allowed time is " + maxUnitValue + " hours");
                             }
@@ -1240,7 +1242,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
         // For carry-over types the from date may not fall in a year before the current one.
         if (selectedLeaveType != -1 && leaveTypes.get(selectedLeaveType).carryOver) {
-            int fromYear = Integer.parseInt(Utils.convertDateFormat(startDate, "MM/dd/yyyy", "yyyy"));
+            int fromYear = Integer.parseInt(Utils.convertDateFormat(startDate, AppConstants.APP_DATE_FORMAT, "yyyy"));
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
             if (fromYear < currentYear) {
                 isValid = false;
@@ -1284,7 +1286,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             if (balance > countLeaves) {
                 return 0;
             } else {
-                return (float) countLeaves - balance.floatValue();
+                return countLeaves - balance.floatValue();
             }
         }
         return 0;
@@ -1308,7 +1310,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         if (fromDate.equals(endDate)) {
             countLeaves = 1;
         } else {
-            countLeaves = AppUtils.getDaysBwDates(fromDate, endDate, "MM/dd/yyyy");
+            countLeaves = AppUtils.getDaysBwDates(fromDate, endDate, AppConstants.APP_DATE_FORMAT);
             countLeaves++;
         }
 
@@ -1433,7 +1435,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
      */
     @Subscribe
     public void onEvent(ListDataEvent customEvent) {
-        if (customEvent.getEventId() == 2) {
+        if (customEvent.getEventId() == EventsIds.LEAVE_TYPES) {
             dismissProgress();
             if (customEvent.getStatus()) {
                 leaveTypes = customEvent.listData;
@@ -1447,7 +1449,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 showAlert(-1, customEvent.getMessage(), getString(R.string.ok));
             }
-        } else if (customEvent.getEventId() == 6) {
+        } else if (customEvent.getEventId() == EventsIds.LEAVE_REASONS) {
             // The new reason list replaces the old one, and findSelectedReason appends the
             // placeholder and applies any stored reason.
             dismissProgress();
@@ -1460,7 +1462,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 showAlert(-1, customEvent.getMessage(), getString(R.string.ok));
             }
-        } else if (customEvent.getEventId() == 10) {
+        } else if (customEvent.getEventId() == EventsIds.LEAVE_DETAIL) {
             // Only the first returned record is used.
             dismissProgress();
             if (customEvent.getStatus()) {
@@ -1475,7 +1477,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 showAlert(-1, customEvent.getMessage(), getString(R.string.ok));
             }
-        } else if (customEvent.getEventId() == 12) {
+        } else if (customEvent.getEventId() == EventsIds.LEAVE_BALANCE) {
             if (customEvent.getStatus()) {
                 List<LeaveBalance> leaveBalanceList = customEvent.listData;
                 if (leaveBalanceList.size() > 0) {
@@ -1491,7 +1493,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 balance = "0.0";
                 labelBalance.setText(getString(R.string.balance) + " : 0.0");
             }
-        } else if (customEvent.getEventId() == 48) {
+        } else if (customEvent.getEventId() == EventsIds.HALF_LEAVE) {
             // The list is rebuilt on every response. The full-day entry with id 0 is inserted at
             // the front even when the request fails, so index 0 is always full day.
             halfLeaveTypes.clear();
@@ -1511,14 +1513,12 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             halfLeaveTypes.add(0, fullLeave);
             // In preview and edit this relies on leaveApplication already being loaded, so its
             // stored subtype can be selected.
-            if (screenType == 13 || screenType == 12) {
-                int leaveSubType;
-                leaveSubType = leaveApplication.leaveApplicationTimeOffList.get(0).halfLeaveTypeID;
-                findSelectedSubType(leaveSubType);
+            if (screenType == AppBundleConstants.EDIT_MODE || screenType == AppBundleConstants.VIEW_MODE) {
+                findSelectedSubType(leaveApplication.leaveApplicationTimeOffList.get(0).halfLeaveTypeID);
             } else {
                 initHalfLeaveSpinner(0);
             }
-        } else if (customEvent.getEventId() == 21) {
+        } else if (customEvent.getEventId() == EventsIds.TIME_SCHEDULE) {
             dismissProgress();
             if (customEvent.getStatus()) {
                 List<ShiftSchedule> shiftSchedules = customEvent.listData;
@@ -1537,7 +1537,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @Subscribe
     public void onEvent(SimpleEvent customEvent) {
-        if (customEvent.getEventId() == 7) {
+        if (customEvent.getEventId() == EventsIds.APPLICATION_CODE) {
             dismissProgress();
             if (customEvent.getStatus()) {
                 try {
@@ -1552,7 +1552,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else {
                 showAlert(-1, getString(R.string.unknown_error), getString(R.string.ok));
             }
-        } else if (customEvent.getEventId() == 9) {
+        } else if (customEvent.getEventId() == EventsIds.SUBMIT_LEAVE) {
             dismissProgress();
             if (customEvent.getStatus()) {
                 // Alert id 10 is matched in onAlertDismiss to return the result and close the
@@ -1570,7 +1570,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
 
     @Subscribe
     public void onEvent(SingleDataEvent<HolidaysResponse> responseSingleDataEvent) {
-        if (responseSingleDataEvent.getEventId() == 50) {
+        if (responseSingleDataEvent.getEventId() == EventsIds.CALENDER_HOLIDAYS) {
             dismissProgress();
             if (responseSingleDataEvent.getStatus()) {
                 // The flag is set only on success, so a failed request is retried the next time
@@ -1593,7 +1593,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         // The saved application and the chosen type title are returned to the calling activity.
         if (id == 10) {
             Intent intent = new Intent();
-            intent.putExtra("leave_application", leaveApplication);
+            intent.putExtra(AppBundleConstants.LEAVE_APPLICATION, leaveApplication);
             intent.putExtra("leave_type", leaveTypes.get(selectedLeaveType).typeTitle);
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
@@ -1676,14 +1676,14 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 12 || requestCode == 11) {
+        if (requestCode == DialogImagePickerFragment.SRC_GALLERY || requestCode == DialogImagePickerFragment.SRC_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     Uri selectedUri = ImageUtility.getFileUri(getContext(), data);
 
                     // Results under code 11 carry only a Bitmap in the "data" extra. It is written
                     // to a file first so the cropper has a Uri to work on.
-                    if (requestCode == 11) {
+                    if (requestCode == DialogImagePickerFragment.SRC_CAMERA) {
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                         Uri imageUri = ImageUtility.saveImageToSDCard(bitmap, "tempFile.jpg", "teslm");
                         CropImage.activity(imageUri).start(getContext(), this);
@@ -1696,7 +1696,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                     showToast(R.string.file_error);
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
             // This is the result of the crop screen started above. Only a successful crop is
             // uploaded; a crop error is read and not acted on.
@@ -1710,7 +1710,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == DialogImagePickerFragment.SRC_BROWS) {
 
             if (resultCode == Activity.RESULT_OK)
                 try {
@@ -1757,8 +1757,8 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         ImageFilePath.getPath(getContext(), selectedUri);
         // getBitmap throws for content that is not an image. The caller catches it, so such a file
         // is never added.
-        Bitmap isImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedUri);
-        if (isImage != null) {
+        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedUri);
+        if (bitmap != null) {
             AttachmentViewItem attachmentViewItem = new AttachmentViewItem(getActivity());
             attachmentsContainer.addView(attachmentViewItem);
             attachmentViewItem.setImage(selectedUri);
@@ -1815,7 +1815,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 attachmentViewItem.uploadFinish();
                 Log.d("Setting", "fileUploaded path = " + path);
             }
-        }, "UploadAttachment");
+        }, AppConstants.UPLOAD_FILE_PATH);
     }
 
     private void showFile(Uri selectedFile) {
@@ -1825,7 +1825,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     }
 
     private void showFile(String selectedFileName) {
-        String url = AppSession.getInstance().getFileBaseUrl("tempfiles") + selectedFileName;
+        String url = AppSession.getInstance().getFileBaseUrl(AppConstants.DIRECTORY_ATTACHMENTS) + selectedFileName;
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         launchActivity(FileViewerActivity.class, bundle);
@@ -1861,16 +1861,16 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     private List<Holiday> getSelectedHolidays(boolean shouldIncludeWeekend) {
         List<Holiday> selectedHoildays = new ArrayList<>();
         if (holidaysList != null && !holidaysList.isEmpty()) {
-            long fromTime = Utils.getTimeInMillis(startDate, "MM/dd/yyyy");
-            long toTime = Utils.getTimeInMillis(endDate, "MM/dd/yyyy");
+            long fromTime = Utils.getTimeInMillis(startDate, AppConstants.APP_DATE_FORMAT);
+            long toTime = Utils.getTimeInMillis(endDate, AppConstants.APP_DATE_FORMAT);
 
             for (Holiday holiday : holidaysList) {
-                long currentMillis = Utils.getTimeInMillis(holiday.holidayDate, "yyyy-MM-dd'T'HH:mm:ss");
+                long currentMillis = Utils.getTimeInMillis(holiday.holidayDate, AppConstants.SERVER_DATE_FORMAT);
                 // The range bounds are parsed from MM/dd/yyyy, while holiday dates use the
                 // server's yyyy-MM-dd'T'HH:mm:ss format.
                 if (currentMillis <= toTime && currentMillis >= fromTime) {
                     if (shouldIncludeWeekend) {
-                        String holidayDay = Utils.convertDateFormat(holiday.holidayDate, "yyyy-MM-dd'T'HH:mm:ss", "EEEE");
+                        String holidayDay = Utils.convertDateFormat(holiday.holidayDate, AppConstants.SERVER_DATE_FORMAT, "EEEE");
                         holidayDay = holidayDay.toLowerCase();
                         if (!weekendDays.contains(holidayDay)) {
                             selectedHoildays.add(holiday);

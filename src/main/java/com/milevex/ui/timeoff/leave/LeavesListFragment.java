@@ -16,9 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.milevex.AppUtils.ActionConstants;
+import com.milevex.AppUtils.AppBundleConstants;
+import com.milevex.AppUtils.AppConstants;
 import com.milevex.AppUtils.OnActionSelectionListener;
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.models.leavedoms.LeaveApplication;
 import com.milevex.data.models.leavedoms.LeaveApplicationTimeOff;
@@ -87,9 +91,9 @@ public class LeavesListFragment extends AppBaseFragment {
                 Bundle bundle = new Bundle();
                 LeaveResponseItem item = mData.get(position);
                 // Action type 1 opens the screen with mode 12, and any other type with mode 13.
-                bundle.putInt("screen_mode", actionType == 1 ? 12 : 13);
-                bundle.putString("application_code", item.applicationCode);
-                bundle.putInt("fragment_key", 0);
+                bundle.putInt(AppBundleConstants.SCREEN_MODE, actionType == ActionConstants.ACTION_VIEW ? AppBundleConstants.VIEW_MODE : AppBundleConstants.EDIT_MODE);
+                bundle.putString(AppBundleConstants.APPLICATION_CODE, item.applicationCode);
+                bundle.putInt(AppBundleConstants.FRAGMENT_KEY, AppBundleConstants.FRAGMENT_APPLY_LEAVE);
                 launchActivityForResult(TimeOffActionsActivity.class, bundle, LEAVE_UPDATE);
                 // Read back only when the result for this request comes in.
                 selectedPosition = position;
@@ -122,7 +126,7 @@ public class LeavesListFragment extends AppBaseFragment {
     @Subscribe
     public void onEvent(ListDataEvent event) {
         // Only events with id 8 are handled, and only these close the progress dialog.
-        if (event.getEventId() == 8) {
+        if (event.getEventId() == EventsIds.LEAVE_LIST) {
             dismissProgress();
             if (event.getStatus()) {
                 // The list is replaced whole and sorted before the adapter is told, so positions
@@ -143,14 +147,14 @@ public class LeavesListFragment extends AppBaseFragment {
             case LEAVE_UPDATE:
                 if (resultCode == Activity.RESULT_OK) {
                     if(selectedPosition == -1) return;
-                    LeaveApplication application = data.getParcelableExtra("leave_application");
+                    LeaveApplication application = data.getParcelableExtra(AppBundleConstants.LEAVE_APPLICATION);
                     LeaveResponseItem item = mData.get(selectedPosition);
                     // Every time-off entry in the row takes the dates of the first entry returned.
                     // A row with several entries therefore ends up with one date range. They were
                     // sent as MM/dd/yyyy; the row reads the server's form.
                     for (LeaveApplicationTimeOff off : item.timeoffDetail) {
-                        off.leaveFrom = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveFrom, "MM/dd/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
-                        off.leaveTo = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveTo, "MM/dd/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
+                        off.leaveFrom = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveFrom, AppConstants.APP_DATE_FORMAT, AppConstants.SERVER_DATE_FORMAT);
+                        off.leaveTo = Utils.convertDateFormat(application.leaveApplicationTimeOffList.get(0).leaveTo, AppConstants.APP_DATE_FORMAT, AppConstants.SERVER_DATE_FORMAT);
                     }
                     // The row's title is replaced by the "leave_type" extra from the result.
                     item.typeTitle = data.getStringExtra("leave_type");
@@ -173,17 +177,17 @@ public class LeavesListFragment extends AppBaseFragment {
                 int id1 = 0, id2 = 0;
                 // A code that fails to parse counts as 0, each code on its own.
                 try {
-                    id1 = Integer.parseInt(s2.applicationCode);
+                    id2 = Integer.parseInt(s2.applicationCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    id2 = Integer.parseInt(s1.applicationCode);
+                    id1 = Integer.parseInt(s1.applicationCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (id1 == id2) return 0;
-                return id2 > id1 ? -1 : 1;
+                return id1 > id2 ? -1 : 1;
             }
         });
     }

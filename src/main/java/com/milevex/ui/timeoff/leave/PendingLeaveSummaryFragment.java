@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.milevex.R;
 import com.milevex.data.AppSession;
+import com.milevex.data.events.EventsIds;
 import com.milevex.data.events.ListDataEvent;
 import com.milevex.data.local.CalendarCode;
 import com.milevex.data.models.UserSecurityHeader;
@@ -106,7 +107,7 @@ public class PendingLeaveSummaryFragment extends AppBaseFragment {
 
         Calendar currentCalendar = Calendar.getInstance(Locale.getDefault());
 
-        calendarView.setFirstDayOfWeek(2);
+        calendarView.setFirstDayOfWeek(Calendar.MONDAY);
         calendarView.setShowOverflowDate(false);
         calendarView.refreshCalendar(currentCalendar);
 
@@ -168,8 +169,8 @@ public class PendingLeaveSummaryFragment extends AppBaseFragment {
             calendarCodes.add(selectLeaveYearItem);
         }
 
-        SpinnerAdapter mAdapter = new SpinnerAdapter(getContext(), R.layout.item_spinner, calendarCodes);
-        spSelectLeaveYear.setAdapter(mAdapter);
+        SpinnerAdapter spinnerAdapter = new SpinnerAdapter(getContext(), R.layout.item_spinner, calendarCodes);
+        spSelectLeaveYear.setAdapter(spinnerAdapter);
 
         if (selectedYear == -1) {
             spSelectLeaveYear.setSelection(calendarCodes.size() - 1);
@@ -228,7 +229,7 @@ public class PendingLeaveSummaryFragment extends AppBaseFragment {
     public void onEvent(ListDataEvent event) {
         // Id 3 is handled as the calendar-code reply and id 4 as the summary reply; other ids are
         // ignored.
-        if (event.getEventId() == 3) {
+        if (event.getEventId() == EventsIds.CALENDAR_CODES) {
             dismissProgress();
             // getStatus() is negated because hasError takes a failure flag.
             if (!hasError(!event.getStatus(), event.getMessage())) {
@@ -241,7 +242,7 @@ public class PendingLeaveSummaryFragment extends AppBaseFragment {
 
                 initCalendarCodesSpinner(calendarCodes.isEmpty() ? -1 : 0);
             }
-        }else if (event.getEventId() == 4) {
+        }else if (event.getEventId() == EventsIds.LEAVE_SUMMARY) {
             dismissProgress();
 
             if (!hasError(!event.getStatus(), event.getMessage())) {
