@@ -491,11 +491,11 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
         } else if (!storagePermissionGranted && !cameraPermissionGranted) {
             // Code 100 asks for storage, 101 for camera, 102 for both. The picker is not opened
             // from the result, so the user has to tap again once permissions are granted.
-            askPermission(102, storage, camera);
+            askPermission(PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS, storage, camera);
         } else if (!cameraPermissionGranted) {
-            askPermission(101, camera);
+            askPermission(PermissionUtils.CAMERA_PERMISSIONS, camera);
         } else {
-            askPermission(100, storage);
+            askPermission(PermissionUtils.EXTERNAL_WRITE_PERMISSIONS, storage);
         }
     }
 
@@ -512,7 +512,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 100: {
+            case PermissionUtils.EXTERNAL_WRITE_PERMISSIONS: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showToast("External Storage permission granted");
@@ -522,7 +522,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 return;
             }
 
-            case 101: {
+            case PermissionUtils.CAMERA_PERMISSIONS: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showToast("Camera Permissions granted");
@@ -531,7 +531,7 @@ public class AddEditExpenseActivity extends AppBaseActivity implements OnFieldVa
                 return;
             }
 
-            case 102: {
+            case PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS: {
                 // Results follow the order passed in askPermission(102, storage, camera): index 0
                 // is storage and index 1 is camera.
                 if (grantResults.length > 0
