@@ -1610,11 +1610,11 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
         if (storage && camera) {
             showFilePickerDialog();
         } else if (!storage && !camera) {
-            askPermission(102, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            askPermission(PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         } else if (!camera) {
-            askPermission(101, Manifest.permission.CAMERA);
+            askPermission(PermissionUtils.CAMERA_PERMISSIONS, Manifest.permission.CAMERA);
         } else if (!storage) {
-            askPermission(100, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            askPermission(PermissionUtils.EXTERNAL_WRITE_PERMISSIONS, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -1626,7 +1626,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 100: {
+            case PermissionUtils.EXTERNAL_WRITE_PERMISSIONS: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showToast("External Storage permission granted");
@@ -1635,7 +1635,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 }
                 break;
             }
-            case 101: {
+            case PermissionUtils.CAMERA_PERMISSIONS: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -1646,7 +1646,7 @@ public class ApplyEditLeaveFragment extends AppBaseFragment implements Attachmen
                 break;
             }
 
-            case 102: {
+            case PermissionUtils.EXTERNAL_AND_CAM_PERMISSIONS: {
                 // When both permissions are granted, no toast is shown.
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     break;
